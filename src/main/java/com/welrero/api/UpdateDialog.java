@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welrero.R;
 import com.welrero.net.download.DownloadManager;
@@ -28,7 +28,7 @@ import com.welrero.utils.ToastUtils;
 public class UpdateDialog {
 
     private boolean silent;
-    private c_2 fragment;
+    private FragmentActivity fragment;
 
     /**
      * This is set only by checkUpdate. Calling showUpdateDialog without it downloads from whatever
@@ -43,7 +43,7 @@ public class UpdateDialog {
      */
     public static boolean updateAvailable = false;
 
-    public UpdateDialog(boolean silent, c_2 fragment) {
+    public UpdateDialog(boolean silent, FragmentActivity fragment) {
         this.silent = silent;
         this.fragment = fragment;
     }

@@ -1,8 +1,5 @@
 package com.welrero.gson;
 
-import c.f;
-import c.s;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -12,11 +9,13 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter工厂类
  */
-public final class GsonConverterFactory extends f.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * Create an instance using a default {@link Gson} instance for conversion. Encoding to JSON and
      * decoding from JSON (when no charset is specified by a header) will use UTF-8.
@@ -47,8 +46,8 @@ public final class GsonConverterFactory extends f.a_2 {
      * ResponseBody passes the code and message check before its data is parsed.
      */
     @Override
-    public f<ResponseBody, ?> a(Type type, Annotation[] annotations,
-                                s retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(adapter);
     }
@@ -58,8 +57,8 @@ public final class GsonConverterFactory extends f.a_2 {
      * instance's settings.
      */
     @Override
-    public f<?, RequestBody> a(Type type,
-                               Annotation[] parameterAnnotations, Annotation[] methodAnnotations, s retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                               Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 
         return new GsonRequestBodyConverter<>(gson, adapter);

@@ -1,7 +1,5 @@
 package com.welrero.gson;
 
-import c.f;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
@@ -16,10 +14,12 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
+import retrofit2.Converter;
+
 /**
  * 请求参数结体转化类
  */
-class GsonRequestBodyConverter<T> implements f {
+class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * The charset declared here must match the encoding used when writing; both are UTF-8.
      */
@@ -35,6 +35,7 @@ class GsonRequestBodyConverter<T> implements f {
         this.adapter = adapter;
     }
 
+    @Override
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), charset);
@@ -44,10 +45,5 @@ class GsonRequestBodyConverter<T> implements f {
         // could give truncated or empty JSON.
         jsonWriter.close();
         return RequestBody.create(mediaType, buffer.readByteString());
-    }
-
-    @Override
-    public Object b(Object value) throws IOException {
-        return convert((T) value);
     }
 }

@@ -1,7 +1,5 @@
 package com.welrero.gson;
 
-import c.f;
-
 import com.google.gson.TypeAdapter;
 import com.welrero.application.MyApplication;
 import com.welrero.base.ApiException;
@@ -14,7 +12,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GsonResponseBodyConverter<T> implements f {
+import retrofit2.Converter;
+
+public class GsonResponseBodyConverter<T> implements Converter {
     private final TypeAdapter<T> adapter;
 
     GsonResponseBodyConverter(TypeAdapter<T> adapter) {
@@ -56,7 +56,7 @@ public class GsonResponseBodyConverter<T> implements f {
     }
 
     @Override
-    public Object b(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
         return parseBody((ResponseBody) value);
     }
 }

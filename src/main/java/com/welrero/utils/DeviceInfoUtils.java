@@ -370,7 +370,7 @@ public class DeviceInfoUtils {
             }
             fis.close();
             byte[] b = md.digest();
-            // Signum 1 keeps the digest positive, so toString(16) has no minus sign.
+            // Signum 1 keeps the digest positive; %032x keeps the leading zeros of the 32-digit hex form.
             bi = new BigInteger(1, b);
 
         } catch (NoSuchAlgorithmException e) {
@@ -378,7 +378,7 @@ public class DeviceInfoUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bi.toString(16);
+        return String.format("%032x", bi);
     }
 
     public static String getDeviceModel() {

@@ -101,7 +101,7 @@ public class DialogUtils {
     }
 
 
-    public static void showWithdrawSuccessDialog(Activity context, CouponsBean coupon) {
+    public static void showCouponDialog(Activity context, CouponsBean coupon) {
         AlertDialog dialog = createDialog(context);
         View view = inflateDialogView(context, dialog, R.layout.dialog_withdraw_success_card);
         TextView tvName = view.findViewById(R.id.tv_card_name);
@@ -155,7 +155,7 @@ public class DialogUtils {
 
         //recycleview
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
-        horizontalLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(horizontalLayoutManager);
         List<String> screenshotList = new ArrayList<>();
         screenshotList.addAll(reward.image);
@@ -227,7 +227,7 @@ public class DialogUtils {
         dialog.setContentView(view);
     }
 
-    public static void showVerifyCodeDialog(Activity activity, WithdrawPresenter presenter, String phone) {
+    public static void showSendCodeDialog(Activity activity, WithdrawPresenter presenter, String phone) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_ok_cancel);
         TextView tv_content = view.findViewById(R.id.tv_content);
@@ -317,7 +317,7 @@ public class DialogUtils {
         dialog.setContentView(view, params);
     }
 
-    public static void showGameUninstallDialog(Activity activity, String title, GameTaskDetailView presenter) {
+    public static void showTaskUnCompleteDialog(Activity activity, String title, GameTaskDetailView presenter) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_game_uninstall);
         TextView tv_message = view.findViewById(R.id.tv_message);
@@ -505,10 +505,10 @@ public class DialogUtils {
 
         rvRunning.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         NewRunningTaskAdapter adapter = new NewRunningTaskAdapter(R.layout.layout_main_running_task_item, new ArrayList<>());
-        adapter.a(result);
+        adapter.setNewData(result);
         rvRunning.setAdapter(adapter);
-        adapter.a((com.chad.library.a.a.b_2.b_3) (baseAdapter, view1, position) -> {
-            NewRunningTaskBean.DataBean item = (NewRunningTaskBean.DataBean) baseAdapter.f().get(position);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseAdapter, view1, position) -> {
+            NewRunningTaskBean.DataBean item = (NewRunningTaskBean.DataBean) baseAdapter.getData().get(position);
             switch (item.getCategory_id()) {
                 case 2:
                     GameTaskDetailActivity.start(MyApplication.getInstance().getAppContext(), item.getId() + "");
@@ -529,9 +529,9 @@ public class DialogUtils {
             dismissIfShowing(activity, dialog);
         });
 
-        adapter.a((com.chad.library.a.a.b_2.a_2) (baseAdapter, view12, position) -> {
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (baseAdapter, view12, position) -> {
             if (view12.getId() == R.id.btTarget) {
-                NewRunningTaskBean.DataBean item = (NewRunningTaskBean.DataBean) baseAdapter.f().get(position);
+                NewRunningTaskBean.DataBean item = (NewRunningTaskBean.DataBean) baseAdapter.getData().get(position);
                 switch (item.getCategory_id()) {
                     case 2:
                         GameTaskDetailActivity.start(MyApplication.getInstance().getAppContext(), item.getId() + "");
@@ -693,7 +693,7 @@ public class DialogUtils {
     }
 
 
-    public static void showDoubleCardScreenshotDialog(Activity context, List<CouponsBean> list, String reward, ScreenshotDetailView view, String type) {
+    public static void showCouponSelectDialog(Activity context, List<CouponsBean> list, String reward, ScreenshotDetailView view, String type) {
         AlertDialog dialog = DialogUtils.createDialog(context);
         View inflateView = DialogUtils.inflateDialogView(context, dialog, R.layout.dialog_doublecard);
 
@@ -938,7 +938,7 @@ public class DialogUtils {
      * @param activity
      * @param content
      */
-    public static void showContactServiceDialog(Activity activity, String content) {
+    public static void showWithdrawFailDialog(Activity activity, String content) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_ok_cancel);
         TextView tv_content = view.findViewById(R.id.tv_content);
@@ -958,7 +958,7 @@ public class DialogUtils {
         dialog.setContentView(view);
     }
 
-    public static void showGoHomeDialog(Activity activity, String content) {
+    public static void showOkCancelDialog(Activity activity, String content) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_ok_cancel);
         TextView tv_content = view.findViewById(R.id.tv_content);
@@ -1016,7 +1016,7 @@ public class DialogUtils {
         dialog.setContentView(view);
     }
 
-    public static void showClosableRewardDialog(Activity activity, String content) {
+    public static void showRewardDialog(Activity activity, String content) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         dialog.setCanceledOnTouchOutside(false);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_game_reward);
@@ -1073,7 +1073,7 @@ public class DialogUtils {
 
     }
 
-    public static void showTransferSuccessDialog(Activity activity) {
+    public static void showWithdrawSuccessDialog(Activity activity) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_transfer_out_to_wx_success);
         FrameLayout flBannerContainer = view.findViewById(R.id.flBannerContainer);
@@ -1130,7 +1130,7 @@ public class DialogUtils {
         dialog.setContentView(view);
     }
 
-    public static void showInviteDarenDialog(Activity activity, String daren) {
+    public static void showInviteDialog(Activity activity, String daren) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_invite_daren);
         TextView tv_submit = view.findViewById(R.id.tv_submit);
@@ -1243,7 +1243,7 @@ public class DialogUtils {
         dialog.setContentView(view);
     }
 
-    public static void showInstalledOtherPlatformDialog(Activity activity, String packageName) {
+    public static void showReinstallDialog(Activity activity, String packageName) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_ok_cancel);
         TextView tv_content = view.findViewById(R.id.tv_content);
@@ -1284,7 +1284,7 @@ public class DialogUtils {
         dialog.setContentView(view);
     }
 
-    public static void showWxOfficialQrCodeDialog(Activity activity) {
+    public static void showWxQrCodeDialog(Activity activity) {
         AlertDialog dialog = DialogUtils.createDialog(activity);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         View view = DialogUtils.inflateDialogView(activity, dialog, R.layout.dialog_qrcode_wx_official);

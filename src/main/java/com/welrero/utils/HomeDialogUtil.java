@@ -185,7 +185,7 @@ public class HomeDialogUtil implements AlertTaskView {
         ButterKnife.bind(this, homeTaskDialogView);
         homeDialog.setContentView(homeTaskDialogView);
         LinearLayoutManager mManager = new LinearLayoutManager(activity);
-        mManager.b(LinearLayoutManager.HORIZONTAL);
+        mManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleView.setLayoutManager(mManager);
         dailyAdapter = new HomeAlertTaskAdapter(R.layout.adapter_homealert_dailytask, dailyTasks);
         recycleView.setAdapter(dailyAdapter);
@@ -261,7 +261,7 @@ public class HomeDialogUtil implements AlertTaskView {
         presenter = new AlertTaskPresenter(this);
         // 给ui设置显示信息
         Glide.with(MyApplication.getInstance().getAppContext()).load(adBean.app_image)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.u(5))).into(icon);
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5))).into(icon);
         okbtn.setOnClickListener(view -> {
             cancelTaskFromHome(adBean, view);
         });
@@ -333,7 +333,7 @@ public class HomeDialogUtil implements AlertTaskView {
         presenter = new AlertTaskPresenter(this);
         // 给ui设置显示信息
         Glide.with(MyApplication.getInstance().getAppContext()).load(adBean.app_image)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.u(5))).into(icon);
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(5))).into(icon);
         okbtn.setOnClickListener(view -> {
             openScreenshotTaskDetail(adBean, view);
         });
@@ -613,7 +613,7 @@ public class HomeDialogUtil implements AlertTaskView {
         linear_fresh.setVisibility(View.GONE);
         linear_daily.setVisibility(View.VISIBLE);
         tv_allprice.setVisibility(View.GONE);
-        Glide.with(MyApplication.getInstance().getAppContext()).load(Integer.valueOf(R.mipmap.icon)).apply(RequestOptions.a()).into(logo);
+        Glide.with(MyApplication.getInstance().getAppContext()).load(Integer.valueOf(R.mipmap.icon)).apply(RequestOptions.circleCropTransform()).into(logo);
         tv_appName.setText("每日任务");
         tv_type.setText(currentTab);
     }
@@ -710,7 +710,7 @@ public class HomeDialogUtil implements AlertTaskView {
                 }
             }
         }
-        Glide.with(this.activity).load(task.app_image).apply(RequestOptions.a()).into(logo);
+        Glide.with(this.activity).load(task.app_image).apply(RequestOptions.circleCropTransform()).into(logo);
         tv_appName.setText(TextUtils.isEmpty(task.app_name) ? "" : task.app_name);
         // Falls back to task.price without the "元" suffix when first_price is empty.
         tv_price.setText(TextUtils.isEmpty(task.first_price) ? task.price : task.first_price + "元");

@@ -76,8 +76,8 @@ public class GameTaskDetailGuideDialog extends AttachPopupView {
         return R.layout.dialog_game_guide;
     }
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         TextView newTask=findViewById(R.id.tv_guide);
         WebView web_guide=findViewById(R.id.web_guide);
         setWebSetting(web_guide);

@@ -16,9 +16,9 @@ public class HomeLottoDialog extends CenterPopupView {
         this.context=context;
     }
     private void openLotto(View view){
-        // Starts the activity from the constructor's context before o() is called.
+        // Starts the activity from the constructor's context before dismiss() is called.
         LottoActivity.start(context);
-        o();
+        dismiss();
     }
     @Override
     protected int getImplLayoutId() {
@@ -26,8 +26,8 @@ public class HomeLottoDialog extends CenterPopupView {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         // The layout must contain bt_lotto; otherwise findViewById returns null and this line
         // throws.
         Button bt_lotto=findViewById(R.id.bt_lotto);

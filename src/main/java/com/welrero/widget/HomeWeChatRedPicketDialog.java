@@ -16,9 +16,9 @@ public class HomeWeChatRedPicketDialog extends CenterPopupView {
         this.context=context;
     }
     private void openNewUserTask(View view){
-        // The new-user task screen is started before o() is called.
+        // The new-user task screen is started before dismiss() is called.
         NewUserTaskActivity.start(context);
-        o();
+        dismiss();
     }
     @Override
     protected int getImplLayoutId() {
@@ -26,8 +26,8 @@ public class HomeWeChatRedPicketDialog extends CenterPopupView {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         // This layout reuses the bt_lotto id. If the button is missing, findViewById returns null
         // and this line throws.
         Button bt_lotto=findViewById(R.id.bt_lotto);

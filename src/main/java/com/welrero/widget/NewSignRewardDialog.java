@@ -28,12 +28,12 @@ public class NewSignRewardDialog extends CenterPopupView {
         this.coupons=coupons;
     }
     /**
-     * Starts MainActivity and posts event code 1002 before o() is called.
+     * Starts MainActivity and posts event code 1002 before dismiss() is called.
      */
     private void openMainAndRefresh(View view){
         MainActivity.start(context);
         EventBusUtils.post(new EventBusBaseBean(1002));
-        o();
+        dismiss();
     }
     @Override
     protected int getImplLayoutId() {
@@ -41,15 +41,15 @@ public class NewSignRewardDialog extends CenterPopupView {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         Button bt_close=findViewById(R.id.bt_close);
         RecyclerView rv_card=findViewById(R.id.rv_card);
         // No layout manager is set here, so rv_card needs one from its layout for items to show.
-        // The adapter starts with an empty list and receives the coupons through a().
+        // The adapter starts with an empty list and receives the coupons through setNewData().
         CouponAdapter couponAdapter=new CouponAdapter(R.layout.layout_new_sign_card_item,new ArrayList<>());
         rv_card.setAdapter(couponAdapter);
-        couponAdapter.a(coupons);
+        couponAdapter.setNewData(coupons);
         bt_close.setOnClickListener(this::openMainAndRefresh);
     }
     private class CouponAdapter extends BaseQuickAdapter<NewSignRewardBean.CouponBeanX,BaseViewHolder> {

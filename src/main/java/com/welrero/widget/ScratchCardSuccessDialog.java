@@ -23,9 +23,9 @@ public class ScratchCardSuccessDialog extends CenterPopupView {
         this.context=context;
     }
     private void postRewardEvent(View view){
-        // Posts event code 1017 as sticky, before o() is called.
+        // Posts event code 1017 as sticky, before dismiss() is called.
         EventBusUtils.postSticky(new EventBusBaseBean(1017));
-        o();
+        dismiss();
     }
 
     @Override
@@ -34,8 +34,8 @@ public class ScratchCardSuccessDialog extends CenterPopupView {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvReward=findViewById(R.id.tvReward);
         TextView tvMyTicket=findViewById(R.id.tvMyTicket);
         TextView tvTicketAmount=findViewById(R.id.tvTicketAmount);

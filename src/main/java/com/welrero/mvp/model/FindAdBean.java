@@ -1,9 +1,9 @@
 package com.welrero.mvp.model;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class FindAdBean implements a_2 {
+public class FindAdBean implements MultiItemEntity {
 
     /**
      * 6 lies outside the view types 1 to 5 below, so the values never clash.

@@ -50,6 +50,7 @@ public class NewUserTaskAdBean {
     private String updated_at;
     private String deleted_at;
     private String app_image;
+    private String app_name;
     private String small_program_image;
     /**
      * Flags are kept as Strings rather than booleans. Test them by comparing text, because a
@@ -198,6 +199,10 @@ public class NewUserTaskAdBean {
 
     public String getApp_image() {
         return app_image;
+    }
+
+    public String getApp_name() {
+        return app_name;
     }
 
     public String getSmall_program_image() {

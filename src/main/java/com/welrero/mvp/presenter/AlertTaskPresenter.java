@@ -91,7 +91,7 @@ public class AlertTaskPresenter extends BasePresenter<AlertTaskView> {
                 :type.equals(HomeDialogUtil.tabGame) ?api.getGameTasks(getMap())
                     :type.equals(HomeDialogUtil.tabEasy) ?api.getEasyTasks(getMap())
                         :type.equals(HomeDialogUtil.tabDaily) ?api.getDailyTasks(getMap())
-                            :type.equals(HomeDialogUtil.tabRandomSignIn) ?api.getRandomSignInTasks(getMap())
+                            :type.equals(HomeDialogUtil.tabRandomSignIn) ?api.getSignTask(getMap())
                                 :api.getDefaultTasks(getMap()),new ApiSubscriber<HomeTaskBean>(baseView,true) {
             @Override
             public void onError(String message) {

@@ -21,7 +21,7 @@ public class AllRuningTaskPresenter extends BasePresenter<AllRuningTaskView> {
         if (!baseView.isLoadingMore()) {
             baseView.onLoadStart();
         }
-        addDisposable(api.getAllRunningTasks(getMap()),new ApiSubscriber<List<NewRunningTaskBean>>(baseView) {
+        addDisposable(api.getRunningTasks(getMap()),new ApiSubscriber<List<NewRunningTaskBean>>(baseView) {
 
             @Override
             public void onError(String message) {

@@ -92,7 +92,7 @@ public class FastMoneyPresenter extends BasePresenter<FastMoneyView> {
      */
     public void checkTask() {
         // Only a successful check reaches the view, and the bean is passed on unchanged.
-        addDisposable(api.checkTask(getMap()),new ApiSubscriber<HomeAlertBean>(baseView) {
+        addDisposable(api.getHomeAlert(getMap()),new ApiSubscriber<HomeAlertBean>(baseView) {
 
             @Override
             public void onError(String message) {

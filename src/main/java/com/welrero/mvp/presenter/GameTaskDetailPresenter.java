@@ -143,7 +143,7 @@ public class GameTaskDetailPresenter extends BasePresenter<GameTaskDetailView> {
         // This is a report the caller does not wait on; both outcomes are ignored.
         Map<String, String> map = getMap();
         map.put("ad_id", ad_id);
-        addDisposable(api.openGameTask(map), new ApiSubscriber<Boolean>(baseView) {
+        addDisposable(api.reportOpenTask(map), new ApiSubscriber<Boolean>(baseView) {
             @Override
             public void onSuccess(Boolean success) {
 

@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 baseView.showGuide();
                 baseView.setBalance(bean.balance);
                 baseView.setCheckTimes(bean.check_times);
-                baseView.setIncomeToday(bean.balance);
+                baseView.setIncomeToday(bean.income_today);
                 baseView.setIncomeTotal(bean.coupon_mun);
                 baseView.setIsNewUser(bean.is_new,bean.is_newcomer);
                 baseView.setInviteCode(bean.invite_code);
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * source object, in the constructor slot that matches its type.
      */
     public void getAllRuningTask(){
-        addDisposable(api.getAllRuningTask(getMap()), new ApiSubscriber<AllRuningBean>(baseView) {
+        addDisposable(api.getAllRuningTasks(getMap()), new ApiSubscriber<AllRuningBean>(baseView) {
             @Override
             public void onSuccess(AllRuningBean bean) {
                 List<RuningTaskBean> list = new ArrayList<>();
@@ -133,7 +133,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void robDailyTaskList(final String id){
         Map<String,String> map = getMap();
         map.put("daily_id",id);
-        addDisposable(api.robDailyTask(map), new ApiSubscriber<Boolean>(baseView,true) {
+        addDisposable(api.robScreenshotTaskByDailyId(map), new ApiSubscriber<Boolean>(baseView,true) {
             @Override
             public void onSuccess(Boolean bean) {
                 startDailyTask(id);
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void getRecommendTask(){
-        addDisposable(api.getRecommendTask(getMap()), new ApiSubscriber<List<RecommendBean>>(baseView) {
+        addDisposable(api.getRecommendTasks(getMap()), new ApiSubscriber<List<RecommendBean>>(baseView) {
             @Override
             public void onSuccess(List<RecommendBean> recommendBeans) {
                 ((HomeView)baseView).showRecommendTask(recommendBeans);

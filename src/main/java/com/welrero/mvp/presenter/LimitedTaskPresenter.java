@@ -41,7 +41,7 @@ public class LimitedTaskPresenter extends BasePresenter<LimitedTaskView> {
      * Binding data reaches the view only on success; errors are ignored.
      */
     public void initBindWXData(){
-        addDisposable(api.getBindWXInfo(getMap()), new ApiSubscriber<WithdrawBean>(baseView) {
+        addDisposable(api.getWithdrawInfo(getMap()), new ApiSubscriber<WithdrawBean>(baseView) {
             @Override
             public void onSuccess(WithdrawBean bean) {
                 baseView.setBindData(bean);

@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onError(String msg) {
-
+                baseView.hideLoading3();
             }
         };
         addDisposable(flowable, subscriber);
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onError(String msg) {
-
+                baseView.hideLoading3();
             }
         };
         addDisposable(flowable, subscriber);

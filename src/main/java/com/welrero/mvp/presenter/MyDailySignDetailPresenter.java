@@ -105,7 +105,7 @@ public class MyDailySignDetailPresenter extends BasePresenter<MyDailySignDetailV
     public void robDailyTaskList(String daily_id) {
         Map<String, String> map = getMap();
         map.put("daily_id", daily_id);
-        Flowable<Boolean> flowable = api.robDailyTask(map);
+        Flowable<Boolean> flowable = api.robScreenshotTaskByDailyId(map);
         ApiSubscriber<Boolean> subscriber = new ApiSubscriber<Boolean>(baseView, true) {
             @Override
             public void onSuccess(Boolean data) {

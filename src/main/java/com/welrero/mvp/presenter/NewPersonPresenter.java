@@ -97,7 +97,7 @@ public class NewPersonPresenter extends BasePresenter<NewPersonView> {
     public void robDailyTaskList(String daily_ids) {
         Map<String, String> map = getMap();
         map.put("daily_id", daily_ids);
-        Flowable<Boolean> flowable = api.robDailyTask(map);
+        Flowable<Boolean> flowable = api.robScreenshotTaskByDailyId(map);
         ApiSubscriber<Boolean> subscriber = new ApiSubscriber<Boolean>(baseView, true) {
             @Override
             public void onSuccess(Boolean data) {

@@ -125,7 +125,7 @@ public class NewSignPresenter extends BasePresenter<NewSignView> {
     }
 
     public void alertHomeTask() {
-        addDisposable(api.alertHomeTask(getMap()), new ApiSubscriber<HomeAlertBean>(baseView) {
+        addDisposable(api.getHomeAlert(getMap()), new ApiSubscriber<HomeAlertBean>(baseView) {
             @Override
             public void onError(String responseThrowable) {
             }

@@ -72,7 +72,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
         if (isTwo) {
             map.put("type", "1");
         }
-        addDisposable(api.robAd(map), new ApiSubscriber<Boolean>(baseView) {
+        addDisposable(api.robTask(map), new ApiSubscriber<Boolean>(baseView) {
             @Override
             public void onError(String responseThrowable) {
 
@@ -89,7 +89,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
         Map<String, String> map = getMap();
         map.put("ad_id", ad_id);
         // isRecommend chooses the endpoint. The same ad_id map goes to either one.
-        addDisposable(isRecommend ? api.linkRecommendAd(map) : api.linkAd(map), new ApiSubscriber<Boolean>(baseView, true) {
+        addDisposable(isRecommend ? api.finishLink(map) : api.linkAd(map), new ApiSubscriber<Boolean>(baseView, true) {
             @Override
             public void onError(String responseThrowable) {
 

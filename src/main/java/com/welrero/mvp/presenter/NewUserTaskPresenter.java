@@ -38,7 +38,7 @@ public class NewUserTaskPresenter extends BasePresenter<NewUserTaskView>{
     public void checkTask(){
         // Calls the same alertHomeTask endpoint as the home-task presenters, but delivers the
         // result to checkTaskSuccess.
-        addDisposable(api.alertHomeTask(getMap()), new ApiSubscriber<HomeAlertBean>(baseView) {
+        addDisposable(api.getHomeAlert(getMap()), new ApiSubscriber<HomeAlertBean>(baseView) {
 
             @Override
             public void onError(String responseThrowable) {

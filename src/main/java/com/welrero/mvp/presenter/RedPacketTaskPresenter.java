@@ -39,7 +39,7 @@ public class RedPacketTaskPresenter extends BasePresenter<RedPacketTaskView> {
     }
 
     public void alertHomeTask() {
-        addDisposable(api.alertHomeTask(getMap()), new ApiSubscriber<HomeAlertBean>(baseView) {
+        addDisposable(api.getHomeAlert(getMap()), new ApiSubscriber<HomeAlertBean>(baseView) {
             @Override
             public void onError(String responseThrowable) {
             }

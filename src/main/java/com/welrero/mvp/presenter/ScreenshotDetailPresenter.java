@@ -297,7 +297,7 @@ public class ScreenshotDetailPresenter extends BasePresenter<ScreenshotDetailVie
         map.put("page","1");
         map.put("perPage","1000");
         map.put("ad_id",id);
-        addDisposable(api.getDoubleCards(map), new ApiSubscriber<DoubleCardBean>(baseView) {
+        addDisposable(api.getDoubleCardList(map), new ApiSubscriber<DoubleCardBean>(baseView) {
             @Override
             public void onError(String message) {
             }
@@ -341,7 +341,7 @@ public class ScreenshotDetailPresenter extends BasePresenter<ScreenshotDetailVie
     public void appInstallbyDailyId(String dailyId){//统计每日用户任务分发点击下载
         Map<String, String> map = getMap();
         map.put("daily_id", dailyId);
-        addDisposable(api.reportAppInstallByDailyId(map), new ApiSubscriber<Boolean>(baseView) {
+        addDisposable(api.appInstallByDailyId(map), new ApiSubscriber<Boolean>(baseView) {
             @Override
             public void onError(String message) {
             }

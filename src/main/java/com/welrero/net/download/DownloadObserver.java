@@ -67,7 +67,7 @@ public class DownloadObserver implements Observer<Object> {
         // 更新界面
         this.task = task;
         task.setStatus("download");
-        int progress = (int) (task.getDownloadedSize() * 100 / task.getTotalSize());
+        int progress = task.getTotalSize() > 0 ? (int) (task.getDownloadedSize() * 100 / task.getTotalSize()) : 0;
         if (listener != null) {
             listener.onProgress(progress);
             listener.onUpdate(task);
@@ -129,7 +129,7 @@ public class DownloadObserver implements Observer<Object> {
                         DeviceInfoUtils.installApk(apkFile);
                         textView.setText(AppConfig.btnInstallEarn);
                     }
-                } catch (NoSuchAlgorithmException | IOException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             }

@@ -165,10 +165,10 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneView, C
 
     @Override
     protected void initData2() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setupToolbar(this, toolbar);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         tagGroupAdapter = new TagGroupAdapter(R.layout.adapter_user_tag, tagList);
         recyclerView.setAdapter(tagGroupAdapter);
@@ -200,7 +200,7 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneView, C
     public void showBindSuccess() {
         // The user id comes from the launching intent's "userid" extra, and the entered phone is
         // saved as the username.
-        UserInfo.getUserInfo().setUser_id(getUserId());
+        UserInfo.getUserInfo().setUser_id(getUserIdExtra());
         UserInfo.getUserInfo().setUsername(et_phone.getText().toString());
         UserInfo.saveUserInfo();
         MainActivity.startAtPage(this, 0);
@@ -231,7 +231,7 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneView, C
             if (helper.getPosition() == 2) {
                 spanCount = 1;
             }
-            recyclerViewItem.setLayoutManager(new GridLayoutManager(b, spanCount));
+            recyclerViewItem.setLayoutManager(new GridLayoutManager(mContext, spanCount));
             TagItemAdapter tagItemAdapter = new TagItemAdapter(R.layout.adapter_user_tag_item, item.data);
             recyclerViewItem.setAdapter(tagItemAdapter);
             tagItemAdapter.setGroupPosition(helper.getPosition());
@@ -271,7 +271,7 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneView, C
                 selectLay.setBackgroundResource(R.drawable.shape_gray_25dp);
                 iv_select.setVisibility(View.GONE);
             }
-            helper.a.setOnClickListener(v -> {
+            helper.itemView.setOnClickListener(v -> {
                 selectLay.setBackgroundResource(R.drawable.shape_orange_25dp);
                 iv_select.setVisibility(View.VISIBLE);
                 setSelectedIndex(helper.getPosition());
@@ -348,7 +348,7 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneView, C
         return success_lay.getVisibility() == View.VISIBLE;
     }
 
-    private String getUserId() {
+    private String getUserIdExtra() {
         return getIntent().getStringExtra("userid");
     }
 

@@ -71,7 +71,7 @@ public class BindWXOfficialAccountsActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        StatusBarUtils.setupToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
     }
 

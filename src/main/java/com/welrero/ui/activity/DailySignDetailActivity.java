@@ -230,7 +230,7 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
                 break;
             case R.id.iv_video:
                 // 广告今日签到
-                AdLoader.getInstance().showVideoAd(this, this, AdLoader.instance);
+                AdLoader.getInstance().showVideoAd(this, this, AdLoader.signType);
                 break;
         }
     }
@@ -301,15 +301,15 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
     @Override
     protected void initData2() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
-        StatusBarUtils.setRefreshPadding(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
 
         toolbar.setBackgroundResource(R.color.white);
         titleView.setTextColor(getResources().getColor(R.color.c333333));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
 
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         ((MyDailySignDetailPresenter) presenter).getSignTask(false);
 
@@ -329,11 +329,11 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
         homeDialogUtil = new HomeDialogUtil(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleView1.setLayoutManager(linearLayoutManager);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleView2.setLayoutManager(linearLayoutManager2);
 
         firstAdapter = new FirstAdapter(R.layout.adapter_dailysign_detail_task, firstAdList);
@@ -388,17 +388,17 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
                 )
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(Controller c) {
+                    public void onShowed(Controller c) {
                     }
 
                     // Ending the guide through this callback plays the video ad, the same action
                     // as tapping iv_video.
                     @Override
-                    public void b(Controller c) {
-                        AdLoader.getInstance().showVideoAd(DailySignDetailActivity.this, DailySignDetailActivity.this, AdLoader.instance);
+                    public void onRemoved(Controller c) {
+                        AdLoader.getInstance().showVideoAd(DailySignDetailActivity.this, DailySignDetailActivity.this, AdLoader.signType);
                     }
                 })
-                .b();
+                .show();
     }
 
     private void showGuideDelayed() {
@@ -409,7 +409,7 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
     public void showData(MyDailySignDetailBean myDailySignDetailBean) {
         // Stop the refresh indicator before the null check, so it ends even when no data arrives.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
         }
 
         if (myDailySignDetailBean == null) {
@@ -502,7 +502,7 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
             ll_sign_task.setVisibility(View.VISIBLE);
             flCut.setVisibility(View.VISIBLE);
 
-            Glide.with(this).load(homeTaskBean.app_image).b(R.mipmap.icon_logo).into(iv_task_icon);
+            Glide.with(this).load(homeTaskBean.app_image).placeholder(R.mipmap.icon_logo).into(iv_task_icon);
             tv_task_name.setText(homeTaskBean.app_name);
             tv_task_desc.setText(homeTaskBean.sub_name);
             tv_reward.setText(homeTaskBean.price + "元");
@@ -551,12 +551,12 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
 
         @Override
         protected void convert(BaseViewHolder helper, MyDailySignDetailBean.FirstAdListBean item) {
-            helper.a(R.id.tv_appName, item.app_name);
-            ImageView iv_icon = (ImageView) helper.b(R.id.iv_icon);
+            helper.setText(R.id.tv_appName, item.app_name);
+            ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
 
-            Glide.b(MyApplication.getInstance().getAppContext()).load(item.app_image).apply(RequestOptions.a()).into(iv_icon);
+            Glide.with(MyApplication.getInstance().getAppContext()).load(item.app_image).apply(RequestOptions.circleCropTransform()).into(iv_icon);
 
-            TextView tv_open = (TextView) helper.b(R.id.tv_open);
+            TextView tv_open = (TextView) helper.getView(R.id.tv_open);
             // Only the exact status text marks an item done; any other value shows it as openable.
             if (item.status.equals("已获得奖励")) {
                 tv_open.setEnabled(false);
@@ -588,11 +588,11 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
 
         @Override
         protected void convert(BaseViewHolder helper, MyDailySignDetailBean.SecondAdListBean item) {
-            helper.a(R.id.tv_appName, item.app_name);
-            ImageView iv_icon = (ImageView) helper.b(R.id.iv_icon);
-            Glide.b(MyApplication.getInstance().getAppContext()).load(item.app_image).apply(RequestOptions.a()).into(iv_icon);
+            helper.setText(R.id.tv_appName, item.app_name);
+            ImageView iv_icon = (ImageView) helper.getView(R.id.iv_icon);
+            Glide.with(MyApplication.getInstance().getAppContext()).load(item.app_image).apply(RequestOptions.circleCropTransform()).into(iv_icon);
 
-            helper.b(R.id.tv_open).setOnClickListener(v -> openTask(item, v));
+            helper.getView(R.id.tv_open).setOnClickListener(v -> openTask(item, v));
         }
 
         private void openTask(MyDailySignDetailBean.SecondAdListBean item, View v) {

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.d.a.u;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.application.MyApplication;
@@ -110,11 +110,11 @@ public class DailyTaskActivity extends BaseActivity implements DailyTaskView, Wa
         toolbar.setNavigationOnClickListener(this::onBackClick);
         titleView.setTextColor(getResources().getColor(R.color.c333333));
 
-        com.bumptech.glide.c_2.a(this).a(UserInfo.getUserInfo().getHeadimg()).a(com.bumptech.glide.f.f.a()).a(iv_head);
+        com.bumptech.glide.Glide.with(this).load(UserInfo.getUserInfo().getHeadimg()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(iv_head);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaskAdapter(R.layout.adapter_dailytask, tasks);
         recycleView.setAdapter(adapter);
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         tv_open.setOnClickListener(this::onOpenVideoClick);
         tv_button.setOnClickListener(this::onRewardClick);
         fail_btn.setOnClickListener(this::onFailClick);
@@ -145,7 +145,7 @@ public class DailyTaskActivity extends BaseActivity implements DailyTaskView, Wa
         ((DailyTaskPresenter) presenter).getReward(allTaskId);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((DailyTaskPresenter) presenter).initData();
     }
 
@@ -165,7 +165,7 @@ public class DailyTaskActivity extends BaseActivity implements DailyTaskView, Wa
 
     @Override
     public void showData(DailyTaskBean bean) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         tasks.clear();
         tasks.addAll(bean.daily);
         adapter.notifyDataSetChanged();
@@ -310,30 +310,30 @@ public class DailyTaskActivity extends BaseActivity implements DailyTaskView, Wa
     }
 
 
-    public class TaskAdapter extends b_2<DailyTaskBean.Task, c_2> {
+    public class TaskAdapter extends BaseQuickAdapter<DailyTaskBean.Task, BaseViewHolder> {
 
         public TaskAdapter(int layoutResId, List<DailyTaskBean.Task> data) {
             super(layoutResId, data);
         }
 
         private int firstUnfinishedIndex = 0;
-        private void onDownloadClick(c_2 getview, DailyTaskBean.Task item, CountDownTextView downloadBtn, View clickView) {
-            for (int i = 0; i < e.size(); i++) {
-                if (!e.get(i).status.equals("")) {
+        private void onDownloadClick(BaseViewHolder getview, DailyTaskBean.Task item, CountDownTextView downloadBtn, View clickView) {
+            for (int i = 0; i < mData.size(); i++) {
+                if (!mData.get(i).status.equals("")) {
                     firstUnfinishedIndex = i;
                     break;
                 }
             }
 
             if (firstUnfinishedIndex < getview.getPosition()) {
-                DialogUtils.showTaskFailedWithCallbackDialog(DailyTaskActivity.this, "", "" + e.get(firstUnfinishedIndex).app_name + "", false);
+                DialogUtils.showTaskFailedWithCallbackDialog(DailyTaskActivity.this, "", "" + mData.get(firstUnfinishedIndex).app_name + "", false);
                 return;
             }
 
             if (DeviceInfoUtils.isPackageInstalled(item.android_package)) {
                 currentDailyId = item.daily_id;
                 requiredPlayTime = Long.parseLong(item.play_time) * 60L;
-                DeviceInfoUtils.launchApp(b, item.android_package);
+                DeviceInfoUtils.launchApp(mContext, item.android_package);
                 if (TextUtils.isEmpty(item.user_start_at)) {
                     downloadBtn.setText("");
                     ((DailyTaskPresenter) presenter).startDailyTask(item.daily_id);
@@ -358,17 +358,17 @@ public class DailyTaskActivity extends BaseActivity implements DailyTaskView, Wa
         }
 
         @Override
-        protected void a(c_2 getview, DailyTaskBean.Task item) {
-            ImageView iv_icon = (ImageView) getview.b(R.id.iv_icon);
-            com.bumptech.glide.c_2.b(MyApplication.getInstance().getAppContext())
-                    .a(item.app_image)
-                    .a(com.bumptech.glide.f.f.b(new u(5)))
-                    .a(iv_icon);
-            getview.a(R.id.tv_appName, item.app_name);
-            getview.a(R.id.tv_price, item.price + "");
-            getview.a(R.id.tv_open_times, item.play_time + "");
+        protected void convert(BaseViewHolder getview, DailyTaskBean.Task item) {
+            ImageView iv_icon = (ImageView) getview.getView(R.id.iv_icon);
+            com.bumptech.glide.Glide.with(MyApplication.getInstance().getAppContext())
+                    .load(item.app_image)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                    .into(iv_icon);
+            getview.setText(R.id.tv_appName, item.app_name);
+            getview.setText(R.id.tv_price, item.price + "");
+            getview.setText(R.id.tv_open_times, item.play_time + "");
 
-            CountDownTextView downloadBtn = (CountDownTextView) getview.b(R.id.download_btn);
+            CountDownTextView downloadBtn = (CountDownTextView) getview.getView(R.id.download_btn);
             if (item.status.equals("")) {
                 downloadBtn.setText("");
                 downloadBtn.setEnabled(false);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.application.MyApplication;
@@ -76,7 +76,7 @@ public class DailyTaskDetailActivity extends BaseActivity implements DailyTaskDe
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingView() {
         loadingView.setVisibility(View.VISIBLE);
         net_err_lay.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
@@ -136,8 +136,8 @@ public class DailyTaskDetailActivity extends BaseActivity implements DailyTaskDe
         taskId = this.getIntent().getStringExtra("id");
         // Defaults to 0 when the extra is absent. startTaskSuccess treats day as 1-based.
         day = this.getIntent().getIntExtra("day",0);
-        StatusBarUtils.fitStatusBar(this, this.toolbar);
-        StatusBarUtils.fitStatusBar(this, view_top);
+        StatusBarUtils.setStatusBarPadding(this, this.toolbar);
+        StatusBarUtils.setStatusBarPadding(this, view_top);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter keeps this same list, so later updates change dailyItems in place rather
         // than replacing it.
@@ -162,7 +162,7 @@ public class DailyTaskDetailActivity extends BaseActivity implements DailyTaskDe
         tv_appName.setText(result.ad.app_name);
         tv_subtitle.setText(result.ad.sub_name);
         tv_price.setText(result.total_price + "元");
-        c_2.b(MyApplication.getInstance().getAppContext()).a(result.ad.app_image).a(com.bumptech.glide.f.f.a()).a(iv_icon);
+        Glide.with(MyApplication.getInstance().getAppContext()).load(result.ad.app_image).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(iv_icon);
         //每日任务信息
         dailyItems.clear();
         // The list is cleared and refilled rather than reassigned, so the adapter's shared

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.base.BasePresenter;
@@ -144,9 +144,9 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
 
     @Override
     protected void initView() {
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.fitContentView(this, smartRefreshLayout);
-        StatusBarUtils.fitStatusBar(this, appBarLayout);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, appBarLayout);
         appBarLayout.setBackgroundColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         layout_title_right.setTextColor(getResources().getColor(R.color.c333333));
@@ -160,9 +160,9 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
         recyclerView.setEmptyView(empty_view);
         ((DoubleCardPresenter) presenter).initData(pageIndex, showAll);
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moves to the next page before requesting it. showData appends because pageIndex
                 // is above 1.
                 pageIndex++;
@@ -170,7 +170,7 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showData clear the old rows before adding new ones.
                 pageIndex = 1;
                 ((DoubleCardPresenter) presenter).initData(pageIndex, showAll);
@@ -186,8 +186,8 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
     public void showData(DoubleCardBean result) {
         // These two calls run before the null check, so they take effect even when no result
         // arrives.
-        smartRefreshLayout.f();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         if (result == null) {
             return;
         }
@@ -199,20 +199,20 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
         adapter.notifyDataSetChanged();
         // total arrives as a string and must parse as a decimal integer, or parseInt throws. The
         // argument is true while rows remain: 20 loaded of 45 gives true, 45 of 45 gives false.
-        smartRefreshLayout.b(coupons.size() < Integer.parseInt(result.total));
+        smartRefreshLayout.setEnableLoadMore(coupons.size() < Integer.parseInt(result.total));
     }
 
     /**
      * Binds one coupon row and handles clicks on unused coupons.
      */
-    private class CouponAdapter extends b_2<CouponsBean, c_2> {
+    private class CouponAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHolder> {
 
         public CouponAdapter(int resId, List<CouponsBean> list) {
             super(resId, list);
         }
 
         @Override
-        protected void a(c_2 holder, CouponsBean itemCoupon) {
+        protected void convert(BaseViewHolder holder, CouponsBean itemCoupon) {
             // With no ad, the coupon applies everywhere. With an ad, min_level "0" covers the
             // whole task; any other level, such as "3", limits it to tier 3 onward.
             String useRangeStr = "";
@@ -227,14 +227,14 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
             }
             // Type "2" is a trial card that adds coupon.value yuan. Every other type is shown as a
             // double card.
-            holder.a(R.id.tv_reward, itemCoupon.coupon.value)
-                    .a(R.id.tv_date, "过期时间：" + itemCoupon.expiry_date)
-                    .a(R.id.tv_type, itemCoupon.coupon.type.equals("2") ? "试玩卡" : "翻倍卡")
-                    .a(R.id.tv_desc, itemCoupon.coupon.type.equals("2") ? "任务增加" + itemCoupon.coupon.value + "元" : "任务奖励最高增加双倍")
-                    .a(R.id.tv_use, useRangeStr);
+            holder.setText(R.id.tv_reward, itemCoupon.coupon.value)
+                    .setText(R.id.tv_date, "过期时间：" + itemCoupon.expiry_date)
+                    .setText(R.id.tv_type, itemCoupon.coupon.type.equals("2") ? "试玩卡" : "翻倍卡")
+                    .setText(R.id.tv_desc, itemCoupon.coupon.type.equals("2") ? "任务增加" + itemCoupon.coupon.value + "元" : "任务奖励最高增加双倍")
+                    .setText(R.id.tv_use, useRangeStr);
 
-            LinearLayout statusLay = (LinearLayout) holder.b(R.id.status_lay);
-            ImageView status_iv = (ImageView) holder.b(R.id.iv_status);
+            LinearLayout statusLay = (LinearLayout) holder.getView(R.id.status_lay);
+            ImageView status_iv = (ImageView) holder.getView(R.id.iv_status);
             // Status "1" gets the full background and no icon. "2", "3" and "0" get the grey
             // background with a used or expired icon. Other values change neither view.
             if (itemCoupon.status.equals("1")) { //1=未使用
@@ -251,7 +251,7 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
             }
 
             // Set on every bind, so a recycled row acts on the coupon it now shows.
-            holder.a.setOnClickListener(v->onCouponClick(itemCoupon,v));
+            holder.itemView.setOnClickListener(v->onCouponClick(itemCoupon,v));
         }
 
         /**
@@ -261,9 +261,9 @@ public class DoubleCardActivity extends BaseActivity implements DoubleCardView {
         private void onCouponClick(CouponsBean item, View view2) {
             if (item.status.equals("1") ) {
                 if(item.ad == null){
-                    MainActivity.start(b);
+                    MainActivity.start(mContext);
                 }else{
-                    GameTaskDetailActivity.start(b,item.ad.id);
+                    GameTaskDetailActivity.start(mContext,item.ad.id);
                 }
             }
         }

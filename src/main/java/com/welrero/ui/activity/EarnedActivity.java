@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.base.BasePresenter;
@@ -124,8 +124,8 @@ public class EarnedActivity extends BaseActivity implements EarnedView {
 
     @Override
     protected void initView() {
-        StatusBarUtils.fitStatusBar(this, this.toolbar);
-        StatusBarUtils.fitContentView(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, this.toolbar);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Must be read before the initData call below, which calls isTodayEarned.
         recordType = this.getIntent().getStringExtra("recordType");
@@ -134,9 +134,9 @@ public class EarnedActivity extends BaseActivity implements EarnedView {
         recyclerView.setEmptyView(empty_view);
         ((MyEarnPresenter) presenter).initData(isTodayEarned(), pageIndex);
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moves to the next page before requesting it. setData appends because pageIndex
                 // is above 1.
                 pageIndex++;
@@ -144,7 +144,7 @@ public class EarnedActivity extends BaseActivity implements EarnedView {
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes setData clear the old rows.
                 pageIndex = 1;
                 ((MyEarnPresenter) presenter).initData(isTodayEarned(), pageIndex);
@@ -172,8 +172,8 @@ public class EarnedActivity extends BaseActivity implements EarnedView {
     @Override
     public void setData(List<EarnedBean.Data> data, int total) {
         // These run before the null check, so they take effect even for a null page.
-        smartRefreshLayout.f();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         // Null data returns early, so the call after the else is skipped.
         if (data == null) {
             return;
@@ -185,7 +185,7 @@ public class EarnedActivity extends BaseActivity implements EarnedView {
             adapter.notifyDataSetChanged();
         }
         // total is the full record count. 20 rows loaded of 35 passes true; 35 of 35 passes false.
-        smartRefreshLayout.b(earnedList.size() < total);
+        smartRefreshLayout.setEnableLoadMore(earnedList.size() < total);
     }
 
 }

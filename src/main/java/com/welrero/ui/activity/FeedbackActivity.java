@@ -82,7 +82,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingView() {
         loadingView.setVisibility(View.VISIBLE);
         net_err_lay.setVisibility(View.GONE);
         smartRefreshLayout.setVisibility(View.GONE);
@@ -131,8 +131,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
     @Override
     protected void initView() {
-        StatusBarUtils.fitStatusBar(this, this.toolbar);
-        StatusBarUtils.fitStatusBar(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, this.toolbar);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
 
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));
         submit_btn.setOnClickListener(view -> onSubmitClick(view));

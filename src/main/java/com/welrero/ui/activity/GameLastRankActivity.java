@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.application.MyApplication;
@@ -140,7 +140,7 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
 
     @Override
     protected void initData2() {
-        StatusBarUtils.setToolbarStatusBar(this, this.toolbar);
+        StatusBarUtils.setStatusBarPadding(this, this.toolbar);
         StatusBarUtils.setStatusBarMargin(this, this.header);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,9 +158,9 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.rankAdapter = new GameRankAdapter(R.layout.adapter_game_last_rank, this.rankList);
         this.recyclerView.setAdapter(this.rankAdapter);
-        this.smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        this.smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showData replace the list instead of appending to it.
                 GameLastRankActivity.this.page = 1;
                 ((GameRankPresenter) GameLastRankActivity.this.presenter).initLastData(GameLastRankActivity.this.page, GameLastRankActivity.this.rankId, false);
@@ -168,7 +168,7 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
 
             // loads the next page
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 GameLastRankActivity.this.page++;
                 ((GameRankPresenter) GameLastRankActivity.this.presenter).initLastData(GameLastRankActivity.this.page, GameLastRankActivity.this.rankId, false);
             }
@@ -176,7 +176,7 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
         ((GameRankPresenter) this.presenter).initLastData(this.page, this.rankId, true);
         UserInfo userInfo = UserInfo.getUserInfo();
         // Falls back to the bundled icon resource when the user has no head image URL.
-        c_2.b(MyApplication.getInstance().getAppContext()).a(TextUtils.isEmpty(userInfo.getHeadimg()) ? Integer.valueOf((int) R.mipmap.icon) : userInfo.getHeadimg()).a(com.bumptech.glide.f.f.a()).a(this.iv);
+        Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(userInfo.getHeadimg()) ? Integer.valueOf((int) R.mipmap.icon) : userInfo.getHeadimg()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(this.iv);
     }
 
     @OnClick({R.id.tv_more, R.id.iv_rank, R.id.fail_btn})
@@ -205,8 +205,8 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
         if (smartRefreshLayout != null) {
             // unbind nulls this field, so a response arriving after that skips the refresh and
             // loading handling.
-            smartRefreshLayout.e();
-            this.smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
+            this.smartRefreshLayout.finishLoadMore();
             hideLoading();
         }
         // A null response shows the empty view. It hides tv_more with INVISIBLE, which keeps the

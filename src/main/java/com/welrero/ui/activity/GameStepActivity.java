@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
 import com.welrero.base.BasePresenter;
@@ -77,7 +77,7 @@ public class GameStepActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        StatusBarUtils.setToolbarStatusBar(this, this.toolbar);
+        StatusBarUtils.setStatusBarPadding(this, this.toolbar);
         // The font tag colors only the label before the colon; the rest keeps the default text
         // color.
         this.tv_rule1.setText(Html.fromHtml("<font color= #6905C8>试玩奖励：</font>按要求试玩，达到要求即可领取奖励"));
@@ -102,23 +102,23 @@ public class GameStepActivity extends BaseActivity {
         this.recycleView.setAdapter(this.stepAdapter);
     }
 
-    private class GameStepAdapter extends b_2<String, c_2> {
+    private class GameStepAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public GameStepAdapter(int layoutResId, List<String> data) {
             super(layoutResId, data);
         }
 
         // binds one step: number, title, description and picture
         @Override
-        protected void a(c_2 helper, String item) {
+        protected void convert(BaseViewHolder helper, String item) {
             // Position 0 shows "01" and position 4 shows "05".
-            final TextView textView = (TextView) helper.b(R.id.tv_step_num);
+            final TextView textView = (TextView) helper.getView(R.id.tv_step_num);
             textView.setText("0" + (helper.getPosition() + 1));
             // Even positions use bg_lct_num2 and odd ones use bg_lct_num1, so the number
             // backgrounds alternate.
             textView.setBackgroundResource(helper.getPosition() % 2 == 0 ? R.mipmap.bg_lct_num2 : R.mipmap.bg_lct_num1);
             // Reads "第N步", where N is the position plus 1.
-            helper.a(R.id.tv_step, "第" + (helper.getPosition() + 1) + "步");
-            TextView tv_step_detail = (TextView) helper.b(R.id.tv_step_detail);
+            helper.setText(R.id.tv_step, "第" + (helper.getPosition() + 1) + "步");
+            TextView tv_step_detail = (TextView) helper.getView(R.id.tv_step_detail);
             switch (helper.getPosition()) {
                 case 0:
                     tv_step_detail.setText("点击游戏赚钱，选择感兴趣的游戏，点击开始赚钱。");
@@ -134,12 +134,12 @@ public class GameStepActivity extends BaseActivity {
                     break;
                 case 4:
                     // The last step hides its v_line view.
-                    helper.b(R.id.v_line).setVisibility(8);
+                    helper.getView(R.id.v_line).setVisibility(8);
                     tv_step_detail.setText("返回游戏，按要求试玩游戏，完成任务后回到游戏任务界面领取奖励。");
                     break;
             }
-            final ImageView imageView = (ImageView) helper.b(R.id.iv_step);
-            com.bumptech.glide.c_2.b(GameStepActivity.this.getApplicationContext()).a(item).a(imageView);
+            final ImageView imageView = (ImageView) helper.getView(R.id.iv_step);
+            com.bumptech.glide.Glide.with(GameStepActivity.this.getApplicationContext()).load(item).into(imageView);
             // The listener keeps helper and reads its position at tap time, not at bind time.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -149,9 +149,9 @@ public class GameStepActivity extends BaseActivity {
             });
         }
 
-        private void onImageClick(c_2 helper, ImageView imageView, View view) {
+        private void onImageClick(BaseViewHolder helper, ImageView imageView, View view) {
             // Opens PicturesActivity with the tapped row's position and its ImageView.
-            PicturesActivity.start(GameStepActivity.this, f(), helper.getPosition(), imageView);
+            PicturesActivity.start(GameStepActivity.this, getData(), helper.getPosition(), imageView);
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -72,6 +72,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GameTaskDetailActivity extends BaseActivity implements GameTaskDetailView, CountDownListener {
+    @BindView(R.id.ratingbar)
+    RatingBar ratingBar;
     @BindView(R.id.btn_refresh)
     CountDownTextView btn_refresh;
     @BindView(R.id.toolbar)
@@ -173,7 +175,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
     Double commonReward;
     private DownloadInfo downloadTask;
     private String downloadUrl;
-    private b_2 guideController;
+    private Controller guideController;
     private boolean isFirstGame;
 
     public static void start(Context context, String taskId) {
@@ -234,22 +236,22 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
                     if (item.getWx_reward() > 0) {
                         siglePrice += parseAmount(item.wx_reward);
                     }
-                    helper.b(R.id.llTotalType, true);
+                    helper.setVisible(R.id.llTotalType, true);
                     double total = siglePrice + tvDemoCardValue;
                     rewardStr = "" + total + "元（每日限量100份）";
                     if (!TextUtils.isEmpty(item.reward) && parseAmount(item.reward) != 0) {
                         tvReward.setText(item.reward + "");
-                        helper.b(R.id.llReward, true);
+                        helper.setVisible(R.id.llReward, true);
                         tvWeChatAdd.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(item.wx_reward) && parseAmount(item.wx_reward) != 0) {
                         tvWeChatReward.setText(item.wx_reward + "");
-                        helper.b(R.id.llWeChatReward, true);
+                        helper.setVisible(R.id.llWeChatReward, true);
                         tvDemoAdd.setVisibility(View.VISIBLE);
                     }
                     if (tvDemoCardValue != 0) {
                         tvDemoCard.setText(tvDemoCardValue + "");
-                        helper.b(R.id.llDemoCard, true);
+                        helper.setVisible(R.id.llDemoCard, true);
                     }
                     llBg.setBackgroundResource(R.drawable.shape_cpl_recharge_item_one_bg);
                     tvType.setVisibility(View.VISIBLE);
@@ -273,8 +275,8 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
                 llBg.setBackgroundResource(R.drawable.shape_cpl_recharge_item_one_bg);
             }
 
-            helper.a(R.id.tv_serial_number, (helper.getPosition() + 1) + "")
-                    .a(R.id.tv_title, item.demand);
+            helper.setText(R.id.tv_serial_number, (helper.getPosition() + 1) + "")
+                    .setText(R.id.tv_title, item.demand);
             ((TextView) helper.getView(R.id.tv_reward)).setText(rewardStr);
             ImageView iv_sign = helper.getView(R.id.iv_sign);
             if (item.check_task != null) {
@@ -406,11 +408,11 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
             return;
         }
         popupView = new XPopup.Builder(this)
-                .a(flGuide)
-                .a(displayWidth / 2)
-                .a(false)
+                .atView(flGuide)
+                .offsetX(displayWidth / 2)
+                .dismissOnBackPressed(false)
                 .asCustom(new GameTaskDetailGuideDialog(this, strategyUrl));
-        popupView.f();
+        popupView.show();
     }
 
 
@@ -421,7 +423,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
             ((GameTaskDetailPresenter) presenter).appInstall(taskDetail.title, taskDetail.android_package);
             ((GameTaskDetailPresenter) presenter).adInstall(getId());
         }
-        if (DeviceInfoUtils.isAppInstalled(taskDetail.android_package)) {
+        if (DeviceInfoUtils.isPackageInstalled(taskDetail.android_package)) {
             download_btn.setText(AppConfig.btnOpenApp);
         } else if (taskDetail.isApkUrl()) {
             startDownload(taskDetail.android_url);
@@ -501,8 +503,8 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
 
     @Override
     public void onBackPressed() {
-        if (popupView != null && popupView.q()) {
-            popupView.o();
+        if (popupView != null && popupView.isShow()) {
+            popupView.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -596,7 +598,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
             ((GameTaskDetailPresenter) presenter).initData(getId());
         }
         //已安装时显示打开按钮
-        if (taskDetail != null && DeviceInfoUtils.isAppInstalled(taskDetail.android_package)) {
+        if (taskDetail != null && DeviceInfoUtils.isPackageInstalled(taskDetail.android_package)) {
             if (isMeDown.equals("1")) {
                 //设置文本展示内容
                 if(download_btn!=null) {
@@ -619,13 +621,13 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
         //设置透明状态栏
         StatusBarUtils.setTransparent(this);
         //设置透明的头部状态栏
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         //设置布局的偏移量
-        StatusBarUtils.setOffsetView(this, layout_top);
-        StatusBarUtils.setOffsetView(this, header);
+        StatusBarUtils.setStatusBarPadding(this, layout_top);
+        StatusBarUtils.setStatusBarPadding(this, header);
         tv_redownload.setText(Html.fromHtml(""));
         //设置评分控件
-        RatingBarUtils.setup(ratingBar);
+        RatingBarUtils.init(ratingBar);
         isFirstGame = UserInfo.getUserInfo().isIs_first_game();
         Glide.with(MyApplication.getInstance().getAppContext()).load(R.mipmap.game_rank).into(iv_game_rank);
         toolbar.setNavigationOnClickListener(this::onBackClick);
@@ -678,7 +680,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
                 }
             }
         });
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -733,8 +735,8 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
         if (isRob.equals("1")) {
             ((GameTaskDetailPresenter) presenter).robGameTask(getId());//抢任务
         } else {
-            if (DeviceInfoUtils.isAppInstalled(taskDetail.android_package)) {
-                DeviceInfoUtils.openApp(this, taskDetail.android_package);
+            if (DeviceInfoUtils.isPackageInstalled(taskDetail.android_package)) {
+                DeviceInfoUtils.launchApp(this, taskDetail.android_package);
                 needReload = true;
                 ((GameTaskDetailPresenter) presenter).openTask(getId());
             } else if (taskDetail.isApkUrl()) {
@@ -777,7 +779,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
     public void showGetRewardSuccess(String rewardNum) {
         ((GameTaskDetailPresenter) presenter).initData(getId());//重新获取任务状态
         if (coupons == null || coupons.size() == 0) {
-            DialogUtils.showRewardDialogH(this, rewardNum);
+            DialogUtils.showRewardDialog(this, rewardNum);
         } else {
             DialogUtils.showGamePlayCardDialog(this, commonReward, Double.parseDouble(rewardNum) + wxReward, coupons, false);
         }
@@ -806,7 +808,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
     @Override
     public void showTaskModel(GameTaskDetailBean task) {
         //游戏的详情
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         hideLoading3();
         needReload = false;
 
@@ -819,7 +821,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
         isRob = task.is_rob;
         downloadUrl = task.android_url;
 
-        if (task.isH5() || DeviceInfoUtils.isAppInstalled(task.android_package)) {
+        if (task.isH5() || DeviceInfoUtils.isPackageInstalled(task.android_package)) {
             tv_redownload.setVisibility(View.INVISIBLE);
         }
         tabLayout.removeAllTabs();
@@ -892,7 +894,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
         //领取资料
         tv_account_data.setText(TextUtils.isEmpty(task.account_data) ? "" : Html.fromHtml(task.account_data));
         //判断任务状态,是否满足任务要求
-        if (isMeDown.equals("0") && DeviceInfoUtils.isAppInstalled(taskDetail.android_package)) {
+        if (isMeDown.equals("0") && DeviceInfoUtils.isPackageInstalled(taskDetail.android_package)) {
             //已安装但不是通过本任务下载
             DialogUtils.showReinstallDialog(this, taskDetail.android_package);
         } else {
@@ -901,7 +903,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
                 ((GameTaskDetailPresenter) presenter).robGameTask(getId());
             } else {
                 //判断设备中是否安装了游戏
-                if (DeviceInfoUtils.isAppInstalled(taskDetail.android_package)) {
+                if (DeviceInfoUtils.isPackageInstalled(taskDetail.android_package)) {
                     download_btn.setText(AppConfig.btnOpenApp);
                 }
             }
@@ -912,9 +914,9 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
             isFirstGame = false;
             UserInfo.getUserInfo().setIs_first_game(false);
             UserInfo.saveFirstGame();
-            guideController.a();
+            guideController.show();
         }
-        linear_userinfo.setVisibility(DeviceInfoUtils.isAppInstalled(taskDetail.android_package) ? View.VISIBLE : View.GONE);
+        linear_userinfo.setVisibility(DeviceInfoUtils.isPackageInstalled(taskDetail.android_package) ? View.VISIBLE : View.GONE);
         if(isFirstGame){
             linear_play_exp.setVisibility(View.VISIBLE);
             linear_userinfo.setVisibility(View.VISIBLE);
@@ -928,10 +930,10 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
 
     @Override
     public void showTaskUnComplete() {
-        if (DeviceInfoUtils.isAppInstalled(taskDetail.android_package)) {
+        if (DeviceInfoUtils.isPackageInstalled(taskDetail.android_package)) {
             //已安装
             download_btn.setText(AppConfig.btnOpenApp);
-            DeviceInfoUtils.openApp(this, taskDetail.android_package);
+            DeviceInfoUtils.launchApp(this, taskDetail.android_package);
         } else {
             DialogUtils.showTaskUnCompleteDialog(this, taskDetail.title, this);
         }

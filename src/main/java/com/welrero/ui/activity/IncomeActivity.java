@@ -101,8 +101,8 @@ public class IncomeActivity extends BaseActivity<MyBalancePresenter> implements 
 
     @Override
     protected void initData2() {
-        StatusBarUtils.setupToolbar(this, toolbar);
-        StatusBarUtils.setupRefreshLayout(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
         toolbar.setNavigationOnClickListener(v -> {
             IncomeActivity.this.onBackClick(v);
         });

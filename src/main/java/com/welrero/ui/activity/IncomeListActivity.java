@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.welrero.base.BasePresenter;
 import com.welrero.mvp.model.IncomeListBean;
 import com.welrero.mvp.presenter.IncomeDetailListPresenter;
 import com.welrero.mvp.view.IncomeListDetailView;
-import com.welrero.ui.adapter.IncomeDetailAdapter;
+import com.welrero.ui.adapter.IncomeListAdapter2;
 import com.welrero.ui.customview.EmptyRecyclerView;
 import com.welrero.utils.DialogUtils;
 import com.welrero.utils.StatusBarUtils;
@@ -43,7 +43,7 @@ public class IncomeListActivity extends BaseActivity implements IncomeListDetail
   @BindView(R.id.btn_head_layout_right) View btn_head_layout_right;
   @BindView(R.id.empty_view) View empty_view;
   private int pageIndex = 1;
-  private IncomeDetailAdapter adapter;
+  private IncomeListAdapter2 adapter;
   private List<IncomeListBean.list> dataList = new ArrayList<>();
 
   /**
@@ -121,26 +121,26 @@ public class IncomeListActivity extends BaseActivity implements IncomeListDetail
   }
 
   @Override protected void initView() {
-    StatusBarUtils.initToolbar(this, toolbar);
-    StatusBarUtils.fitStatusBar(this, smartRefreshLayout);
+    StatusBarUtils.setStatusBarPadding(this, toolbar);
+    StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
     toolbar.setNavigationOnClickListener(this::onBackClick);
     btn_head_layout_right.setVisibility(View.VISIBLE);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // The adapter holds dataList itself, so setData must change that list in place and then call
     // notifyDataSetChanged.
-    adapter = new IncomeDetailAdapter(R.layout.adapter_incomedetail, dataList);
+    adapter = new IncomeListAdapter2(R.layout.adapter_incomedetail, dataList);
     recyclerView.setAdapter(adapter);
     recyclerView.setEmptyView(empty_view);
     ((IncomeDetailListPresenter) presenter).initData(pageIndex, getType());
-    smartRefreshLayout.a(new e() {
-      @Override public void a(j refreshLayout) {
+    smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex is advanced before the request because setData reads it to decide between
         // clearing the list and appending to it.
         pageIndex++;
         ((IncomeDetailListPresenter) presenter).initData(pageIndex, getType());
       }
 
-      @Override public void onRefresh(j refreshLayout) {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         // Setting pageIndex back to 1 makes the next setData clear dataList before adding rows.
         pageIndex = 1;
         ((IncomeDetailListPresenter) presenter).initData(pageIndex, getType());
@@ -149,8 +149,8 @@ public class IncomeListActivity extends BaseActivity implements IncomeListDetail
   }
 
   @Override public void setData(List<IncomeListBean.list> list, int countTotal) {
-    smartRefreshLayout.f();
-    smartRefreshLayout.e();
+    smartRefreshLayout.finishLoadMore();
+    smartRefreshLayout.finishRefresh();
     // These two calls run even when list is null. A null list leaves the current rows and
     // pageIndex unchanged.
     if (list == null) return;
@@ -160,7 +160,7 @@ public class IncomeListActivity extends BaseActivity implements IncomeListDetail
     adapter.notifyDataSetChanged();
     // The flag is true while fewer rows are held than the server total. For example, 40 of 55
     // gives true, and 55 of 55 gives false.
-    smartRefreshLayout.b(dataList.size() < countTotal);
+    smartRefreshLayout.setEnableLoadMore(dataList.size() < countTotal);
   }
 
   protected IncomeDetailListPresenter buildPresenter() {

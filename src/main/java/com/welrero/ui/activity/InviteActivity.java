@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.application.MyApplication;
@@ -73,7 +73,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
      */
     private String inviteManFlag = "0";
 
-    private void onRefreshRequested(j refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         invitePresenter.initData();
     }
 
@@ -171,10 +171,10 @@ public class InviteActivity extends BaseActivity implements InviteView {
 
     @Override
     protected void initView() {
-        StatusBarUtils.initToolbar(this, toolbar);
-        StatusBarUtils.fitStatusBar(this, header);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, header);
         // onRefreshRequested reloads the whole summary; this screen keeps no page index.
-        smartRefreshLayout.a(this::onRefreshRequested);
+        smartRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
         toolbar.setNavigationOnClickListener(this::onBackClick);
         // Glide is given the application context, so this image request is not tied to the
         // activity's lifecycle.
@@ -210,12 +210,12 @@ public class InviteActivity extends BaseActivity implements InviteView {
     }
 
     /**
-     * Of the setters, only this one calls smartRefreshLayout.e().
+     * Of the setters, only this one calls smartRefreshLayout.finishRefresh().
      */
     @Override
     public void setInviteUserTotal(String time) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
         }
         if (invite_person_total_tv != null) {
             invite_person_total_tv.setText(time);

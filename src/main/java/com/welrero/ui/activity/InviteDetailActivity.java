@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
@@ -110,8 +110,8 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailVi
   }
 
   @Override protected void initView() {
-    StatusBarUtils.initToolbar(this, toolbar);
-    StatusBarUtils.fitStatusBar(this, smartRefreshLayout);
+    StatusBarUtils.setStatusBarPadding(this, toolbar);
+    StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
     toolbar.setNavigationOnClickListener(this::onBackClick);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -121,15 +121,15 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailVi
     recyclerView.setAdapter(adapter);
     recyclerView.setEmptyView(empty_view);
     ((InviteDetailPresenter) presenter).initData(pageIndex);
-    smartRefreshLayout.a(new e() {
-      @Override public void a(j refreshLayout) {
+    smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex is advanced before the request so that setData appends this page instead of
         // replacing the list.
         pageIndex++;
         ((InviteDetailPresenter) presenter).initData(pageIndex);
       }
 
-      @Override public void onRefresh(j refreshLayout) {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         // Setting pageIndex back to 1 makes the next setData clear the old records first.
         pageIndex=1;
         ((InviteDetailPresenter) presenter).initData(pageIndex);
@@ -138,8 +138,8 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailVi
   }
 
   @Override public void setData(List<InviteBean.Data> list,int countTotal) {
-    smartRefreshLayout.f();
-    smartRefreshLayout.e();
+    smartRefreshLayout.finishLoadMore();
+    smartRefreshLayout.finishRefresh();
     // These two calls run even when list is null. A null list keeps the existing records.
     if (list==null) return;
     if (pageIndex==1) dataList.clear();
@@ -147,7 +147,7 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailVi
     adapter.notifyDataSetChanged();
     // The flag is true while fewer records are held than countTotal. For example, 20 of 45 gives
     // true, and 45 of 45 gives false.
-    smartRefreshLayout.b(dataList.size()<countTotal);
+    smartRefreshLayout.setEnableLoadMore(dataList.size()<countTotal);
   }
 
   protected InviteDetailPresenter buildPresenter() {

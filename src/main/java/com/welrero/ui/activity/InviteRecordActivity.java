@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
@@ -120,17 +120,17 @@ public class InviteRecordActivity extends BaseActivity implements  InviteRecordV
 
     @Override
     protected void initData2() {
-        StatusBarUtils.adjustTopView(this, toolbar);
-        StatusBarUtils.adjustContentView(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
         toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InviteRecordAdapter(R.layout.adapter_reportform, records);
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(empty_view);
         ((InviteRecordPresenter) presenter).initData(pageIndex);
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) { // 上拉加载
+            public void onLoadMore(RefreshLayout refreshLayout) { // 上拉加载
                 // The page number goes up before the request, so setData sees a value above 1 and
                 // appends the result.
                 pageIndex++;
@@ -138,7 +138,7 @@ public class InviteRecordActivity extends BaseActivity implements  InviteRecordV
             }
 
             @Override
-            public void onRefresh(j refreshLayout) { // 下拉刷新
+            public void onRefresh(RefreshLayout refreshLayout) { // 下拉刷新
                 // Going back to page 1 makes setData clear the old rows before adding the new
                 // ones.
                 pageIndex = 1;
@@ -151,8 +151,8 @@ public class InviteRecordActivity extends BaseActivity implements  InviteRecordV
     @Override
     public void setData(List<InviteRecordBean> records) {
         // These calls come before the null check, so they run for every result, including null.
-        smartRefreshLayout.f();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         if (records == null) {
             return;
         }
@@ -163,7 +163,7 @@ public class InviteRecordActivity extends BaseActivity implements  InviteRecordV
         }
         this.records.addAll(records);
         adapter.notifyDataSetChanged();
-        smartRefreshLayout.b(true);
+        smartRefreshLayout.setEnableLoadMore(true);
 
 
     }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
 import com.welrero.base.BasePresenter;
@@ -83,7 +83,7 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
     /**
      * Pull-down reloads only the task list. The binding status stays as last loaded.
      */
-    private void onRefreshLayout(j refreshLayout) {
+    private void onRefreshLayout(RefreshLayout refreshLayout) {
         ((LimitedTaskPresenter) presenter).initData();
     }
 
@@ -100,7 +100,7 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingView() {
         loadingView.setVisibility(View.VISIBLE);
         net_err_lay.setVisibility(View.GONE);
         smartRefreshLayout.setVisibility(View.GONE);
@@ -151,9 +151,9 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
 
     @Override
     protected void initData2() {
-        StatusBarUtils.adjustTopView(this, toolbar);
-        StatusBarUtils.adjustContentView(this, header);
-        StatusBarUtils.adjustTopView(this, iv_top);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, header);
+        StatusBarUtils.setStatusBarPadding(this, iv_top);
         linear_rule.setAlpha(0.9f);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         taskAdapter = new TaskAdapter(R.layout.adapter_limitedtask, adTasks);
@@ -161,7 +161,7 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
         toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         tv_button.setOnClickListener(v -> onReceiveRewardClicked(v));
         fail_btn.setOnClickListener(v -> onRefreshClicked(v));
-        smartRefreshLayout.a(refreshLayout -> onRefreshLayout(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshLayout(refreshLayout));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
     @Override
     public void showData(LimitedTaskBean limitedTaskBean) {
         // Runs before the null check, so it happens for every result, including null.
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         if (limitedTaskBean == null) {
             ToastUtils.show("任务正在准备中，请稍后再来");
             return;
@@ -197,7 +197,7 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
         return new LimitedTaskPresenter(this);
     }
 
-    public class TaskAdapter extends b_2<LimitedTaskBean.Ad, c_2> {
+    public class TaskAdapter extends BaseQuickAdapter<LimitedTaskBean.Ad, BaseViewHolder> {
 
         public TaskAdapter(int layoutResId, List<LimitedTaskBean.Ad> data) {
             super(layoutResId, data);
@@ -207,24 +207,24 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
             // The binding check comes first, so while unbound the row's status is ignored.
             if (bindWechatStatus.equals("0")) {
                 ToastUtils.show("绑定微信公众号才可获得红包哦");
-                b.startActivity(BindWXOfficialAccountsActivity.newIntent(b));
+                mContext.startActivity(BindWXOfficialAccountsActivity.createIntent(mContext));
                 return;
             }
             // Statuses 1, 2 and 6 open the detail screen and 4 shows a wait notice. Any other
             // status does nothing.
             if (ad.status.equals("1") || ad.status.equals("2") || ad.status.equals("6")) {
-                ScreenshotTaskDetailActivity.start(b, ad.id);
+                ScreenshotTaskDetailActivity.start(mContext, ad.id);
             } else if (ad.status.equals("4")) {
                 ToastUtils.show("上个任务完成后次日即可开启");
             }
         }
 
         @Override
-        protected void a(c_2 helper, LimitedTaskBean.Ad ad) {
+        protected void convert(BaseViewHolder helper, LimitedTaskBean.Ad ad) {
             // The label counts from the row position plus one, so position 0 reads "第1次任务".
-            helper.a(R.id.tv_day, "第" + (helper.getPosition() + 1) + "次任务")
-                    .a(R.id.tv_status, ad.tip_text);
-            helper.b(R.id.tv_status)
+            helper.setText(R.id.tv_day, "第" + (helper.getPosition() + 1) + "次任务")
+                    .setText(R.id.tv_status, ad.tip_text);
+            helper.getView(R.id.tv_status)
                     .setOnClickListener(v -> onTaskClick(ad, v));
         }
     }

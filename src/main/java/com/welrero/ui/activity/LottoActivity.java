@@ -148,8 +148,8 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
         flMyTicket.setBackgroundResource(isPlus ? R.drawable.lotto_ticket_red_bg : R.drawable.lotto_ticket_blue_bg);
         flCenterBg.setBackgroundResource(isPlus ? R.color.color_ff3d6e : R.color.color_6041da);
         llTicketBg.setBackgroundResource(isPlus ? R.color.color_eb2255 : R.color.color_6000eb);
-        tvJoinNumber.setTextColor(ContextCompat.c(this, isPlus ? R.color.color_ffd5e0 : R.color.color_c3c5fc));
-        tvMyTicketHeader.setTextColor(ContextCompat.c(this, isPlus ? R.color.color_ffd5e0 : R.color.color_c3c5fc));
+        tvJoinNumber.setTextColor(ContextCompat.getColor(this, isPlus ? R.color.color_ffd5e0 : R.color.color_c3c5fc));
+        tvMyTicketHeader.setTextColor(ContextCompat.getColor(this, isPlus ? R.color.color_ffd5e0 : R.color.color_c3c5fc));
     }
 
     /** 根据已有奖券数量更新底部面板（参与/再得一张/等待） */
@@ -414,7 +414,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
             tvOpenTime.setText("开奖时间：" + wayBillBean.getOpen_reward_time() + "  奖励份数：" + wayBillBean.getReward_count() + "份");
             // remain_times is in seconds and becomes milliseconds here, e.g. "90" gives 90000. A
             // non-numeric value throws NumberFormatException.
-            tvRemainTime.a(Long.parseLong(wayBillBean.getRemain_times()) * 1000);
+            tvRemainTime.start(Long.parseLong(wayBillBean.getRemain_times()) * 1000);
             status = wayBillBean.getStatus();
             // In status "3" the bottom panel follows the ticket count through updateStatusView,
             // and the interactive link list is fetched. Unlisted statuses leave the panel
@@ -521,7 +521,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
     @Override
     protected void onStop() {
         super.onStop();
-        tvRemainTime.a();
+        tvRemainTime.stop();
     }
 
     @Override

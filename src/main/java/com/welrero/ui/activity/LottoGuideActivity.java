@@ -45,7 +45,7 @@ public class LottoGuideActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        StatusBarUtils.initToolbar(this,toolbar);
+        StatusBarUtils.setStatusBarPadding(this,toolbar);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 

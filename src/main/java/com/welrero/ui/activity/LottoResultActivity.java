@@ -103,7 +103,7 @@ public class LottoResultActivity extends BaseActivity implements LottoResultView
     protected void initData2() {
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         String id = getIntent().getStringExtra("id");
-        StatusBarUtils.initToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         adapter = new WinListAdapter(R.layout.layout_lotto_result_item, winList);
         recycleView.setAdapter(adapter);
         ((LottoResultBeanPresenter) presenter).initData(id);
@@ -128,7 +128,7 @@ public class LottoResultActivity extends BaseActivity implements LottoResultView
             String all_code_count = lottoResultBean.getAll_code_count().isEmpty() ? "0" : lottoResultBean.getAll_code_count();
             // A missing or empty win list leaves the adapter's current rows unchanged.
             if (lottoResultBean.getWin_list() != null && !lottoResultBean.getWin_list().isEmpty()) {
-                adapter.a(lottoResultBean.getWin_list());
+                adapter.setNewData(lottoResultBean.getWin_list());
             }
             // At most two codes are shown. With two, the second fills the last-ticket slot; with
             // one, that slot is hidden. Other sizes leave these views as they were.
@@ -199,7 +199,7 @@ public class LottoResultActivity extends BaseActivity implements LottoResultView
     /**
      * Fills one row per winner: the name slot shows member_id and the mobile slot shows code.
      */
-    private class WinListAdapter extends com.chad.library.a.a.b_2<LottoResultBean.WinListBean, com.chad.library.a.a.c_2> {
+    private class WinListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LottoResultBean.WinListBean, com.chad.library.adapter.base.BaseViewHolder> {
 
 
         public WinListAdapter(int layoutResId, List<LottoResultBean.WinListBean> data) {
@@ -207,14 +207,14 @@ public class LottoResultActivity extends BaseActivity implements LottoResultView
         }
 
         @Override
-        protected void a(com.chad.library.a.a.c_2 helper, LottoResultBean.WinListBean item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, LottoResultBean.WinListBean item) {
 
-            ImageView imageView = (ImageView) helper.b(R.id.ivUserHeadPhoto);
-            helper.a(R.id.tvUserName, item.getMember_id());
-            helper.a(R.id.tvUserMobile, item.getCode());
+            ImageView imageView = (ImageView) helper.getView(R.id.ivUserHeadPhoto);
+            helper.setText(R.id.tvUserName, item.getMember_id());
+            helper.setText(R.id.tvUserMobile, item.getCode());
             // fall back to the app icon when the user has no head image
-            com.bumptech.glide.c_2.b(MyApplication.getInstance().getAppContext()).a(TextUtils.isEmpty(item.getHead_img()) ? R.mipmap.icon :
-                    item.getHead_img()).a(com.bumptech.glide.f.f.a()).a(imageView);
+            com.bumptech.glide.Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(item.getHead_img()) ? R.mipmap.icon :
+                    item.getHead_img()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageView);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.welrero.R;
 import com.welrero.base.BasePresenter;
 import com.welrero.base.BaseActivity;
@@ -61,11 +61,11 @@ public class LottoShareActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        StatusBarUtils.initToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         shareUtil = new ShareUtil(this);
         // Falls back to the app icon when the stored head image is empty or null.
-        c_2.a(this).a(TextUtils.isEmpty(UserInfo.getUserInfo().getHeadimg()) ? R.mipmap.icon : UserInfo.getUserInfo().getHeadimg()).a(ivUserHeadPhoto);
+        Glide.with(this).load(TextUtils.isEmpty(UserInfo.getUserInfo().getHeadimg()) ? R.mipmap.icon : UserInfo.getUserInfo().getHeadimg()).into(ivUserHeadPhoto);
     }
 
     private void onBackClicked(View view) {

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
 import com.welrero.base.BasePresenter;
@@ -93,12 +93,12 @@ public class LuckyScratchActivity extends BaseActivity
 
     @Override
     protected void initData2() {
-        StatusBarUtils.initToolbar(this, toolbar);
-        StatusBarUtils.fitHeader(this,header);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this,header);
         scratchAdapter = new LuckyScratchBannerAdapter(R.layout.layout_lucky_scratch_item,new ArrayList<>());
         rvScratch.setAdapter(scratchAdapter);
-        smartRefreshLayout.a(this::onRefresh);
-        scratchAdapter.a((b_2.b_3) this::onBannerClick);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
+        scratchAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onBannerClick);
         // When the countdown ends, the data is reloaded, which may bring back a banner list.
         tvCountdown.setOnCountdownEndListener(this::onCountdownEnd);
         ((LuckyScratchPresenter) presenter).initData();
@@ -148,14 +148,14 @@ public class LuckyScratchActivity extends BaseActivity
             // A non-empty banner list shows the cards and hides the countdown. A null or empty
             // list shows the countdown instead.
             if (null != bean.getBanner_list() && !bean.getBanner_list().isEmpty()) {
-                scratchAdapter.a(bean.getBanner_list());
+                scratchAdapter.setNewData(bean.getBanner_list());
                 llTime.setVisibility(View.GONE);
                 rvScratch.setVisibility(View.VISIBLE);
             } else {
                 llTime.setVisibility(View.VISIBLE);
                 rvScratch.setVisibility(View.GONE);
                 // Multiplied by 1000 into milliseconds, e.g. 90 becomes 90000.
-                tvCountdown.a(bean.getTime() * 1000);
+                tvCountdown.start(bean.getTime() * 1000);
             }
         }
     }
@@ -236,15 +236,15 @@ public class LuckyScratchActivity extends BaseActivity
     }
 
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((LuckyScratchPresenter) presenter).initData();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
-    private void onBannerClick(b_2 adapter, View view, int position) {
+    private void onBannerClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's current list. The id must be stored before the ad starts,
         // since videoClose reads it.
-        selectedBannerId = scratchAdapter.f().get(position).getId();
+        selectedBannerId = scratchAdapter.getData().get(position).getId();
         AdLoader.getInstance().showScratchVideoAd(this,this,"card",
                 "YOUR_AD_CODE_ID","normal");
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.app.hubert.guide.b.b_2;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
@@ -227,22 +227,22 @@ public class MainActivity extends BaseActivity
 
 
     private void showHomeGuide() {
-        com.app.hubert.guide.a_2.a(this).a("guide3").a(false)
-                .a(com.app.hubert.guide.c.a_2.a().a(vGuide).a(R.layout.view_home_guide8, new int[0]))
-                .a(new b_2() {
+        com.app.hubert.guide.NewbieGuide.with(this).setLabel("guide3").alwaysShow(false)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(vGuide).setLayoutRes(R.layout.view_home_guide8, new int[0]))
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(com.app.hubert.guide.core.b_2 controller) {
+                    public void onShowed(com.app.hubert.guide.core.Controller controller) {
 
                     }
 
                     @Override
-                    public void b(com.app.hubert.guide.core.b_2 controller) {
-                        // When the guide callback b fires, it moves to page 1 and posts event
+                    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
+                        // When the guide callback onRemoved fires, it moves to page 1 and posts event
                         // 100111.
                         startAtPage(MainActivity.this, 1);
                         EventBusUtils.post(new EventBusBaseBean(100111));
                     }
-                }).b();
+                }).show();
     }
 
     private void showTomorrowReward() {
@@ -352,12 +352,12 @@ public class MainActivity extends BaseActivity
         if (!runningTasks.isEmpty()) {
             llRunningTask.setVisibility(View.VISIBLE);
             ivIcon.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.b(MyApplication.getInstance().getAppContext()).a(runningTasks.get(0).getApp_image())
-                    .a(com.bumptech.glide.f.f.a().b(R.mipmap.icon)).a(ivRunningLeft);
+            com.bumptech.glide.Glide.with(MyApplication.getInstance().getAppContext()).load(runningTasks.get(0).getApp_image())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(R.mipmap.icon)).into(ivRunningLeft);
             // At most two icons are shown: the first task on the left, the second on the right.
             if (runningTasks.size() > 1) {
-                com.bumptech.glide.c_2.b(MyApplication.getInstance().getAppContext()).a(runningTasks.get(1).getApp_image())
-                        .a(com.bumptech.glide.f.f.a().b(R.mipmap.icon)).a(ivRunningRight);
+                com.bumptech.glide.Glide.with(MyApplication.getInstance().getAppContext()).load(runningTasks.get(1).getApp_image())
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(R.mipmap.icon)).into(ivRunningRight);
             }
         } else {
             llRunningTask.setVisibility(View.GONE);

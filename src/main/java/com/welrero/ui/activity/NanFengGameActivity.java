@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NanFengGameActivity extends b_2 implements WatchGameAdVideoView{
+public class NanFengGameActivity extends AppCompatActivity implements WatchGameAdVideoView{
 
     private WebView webView;
     private FrameLayout container;
@@ -395,8 +395,8 @@ public class NanFengGameActivity extends b_2 implements WatchGameAdVideoView{
         webView = findViewById(R.id.webView);
         container = findViewById(R.id.flContainer);
         initWebView();
-        StatusBarUtils.setStatusBarStyle(this);
-        StatusBarUtils.setStatusBarTextStyle(this);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         requestGameUrl();
     }
     @Override

@@ -15,11 +15,11 @@ import butterknife.BindView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
 import com.welrero.base.BasePresenter;
@@ -85,7 +85,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
         context.startActivity(intent);
     }
 
-    private void onItemChildClick(b_2 adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_video) {
             // Interval rows use the interval slot and counted rows the money slot. The choice
             // follows the last reward tap, not the position of this click.
@@ -99,10 +99,10 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         ((NewDailyTaskPresenter) presenter).initData();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     private void onNavigationClick(View v) {
@@ -158,8 +158,8 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
     @Override
     protected void initData2() {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.fitContentView(this, smartRefreshLayout);
-        StatusBarUtils.fitTitleBar(this, appBarLayout);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, appBarLayout);
         appBarLayout.setBackgroundColor(getResources().getColor(R.color.white));
         maintab_activity_head_middle.setTextColor(getResources().getColor(R.color.c333333));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -167,12 +167,12 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DailyTaskAdapter(R.layout.adapter_dailysigntask, new ArrayList<>());
         View header = getLayoutInflater().inflate(R.layout.layout_new_daily_task_head, (ViewGroup) recyclerView.getParent(), false);
-        adapter.b(header);
+        adapter.addHeaderView(header);
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(empty_view);
         //下拉刷新
-        smartRefreshLayout.a(refreshLayout -> onRefresh(refreshLayout));
-        adapter.a((b_2.a_2) (adapter, view, position) -> onItemChildClick(adapter, view, position));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onItemChildClick(adapter, view, position));
         //请求数据
         ((NewDailyTaskPresenter) presenter).initData();
     }
@@ -184,7 +184,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
             Collections.sort(myDailySignBean.ext_list, (obj1, obj2) -> compareByVideoCount(obj1, obj2));
             Collections.sort(myDailySignBean.ext_list, (obj1, obj2) -> compareByIntervalVideo(obj1, obj2));
 
-            adapter.a(myDailySignBean.ext_list);
+            adapter.setNewData(myDailySignBean.ext_list);
         }
     }
 
@@ -250,7 +250,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
 
     }
 
-    private class DailyTaskAdapter extends b_2<MyDailySignBean.ExtListBean, c_2> {
+    private class DailyTaskAdapter extends BaseQuickAdapter<MyDailySignBean.ExtListBean, BaseViewHolder> {
 
 
         public DailyTaskAdapter(int layoutResId, List<MyDailySignBean.ExtListBean> data) {
@@ -266,7 +266,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
 
         private void onRewardClick(
                 MyDailySignBean.ExtListBean dList,
-                int payPrice, c_2 helper, TextView tv_video,
+                int payPrice, BaseViewHolder helper, TextView tv_video,
                 int finishCount, Double todayReward, Double getReward,
                 int todayCount, View v
         ) {
@@ -279,7 +279,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
             // With too few videos the tap is passed on to the row's video button instead of
             // claiming.
             if (payPrice > 0 && videoCount < payPrice) {
-                helper.a(R.id.tv_video);
+                helper.addOnClickListener(R.id.tv_video);
                 tv_video.performClick();
                 return;
             }
@@ -311,9 +311,9 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
         }
 
         @Override
-        protected void a(c_2 helper, MyDailySignBean.ExtListBean item) {
+        protected void convert(BaseViewHolder helper, MyDailySignBean.ExtListBean item) {
             MyDailySignBean.ExtListBean dList = item;
-            ((ImageView) helper.b(R.id.iv_new_daily_task)).setImageResource(R.mipmap.ic_new_daily_task);
+            ((ImageView) helper.getView(R.id.iv_new_daily_task)).setImageResource(R.mipmap.ic_new_daily_task);
             // Every bind parses the row's strings again. A null or non-numeric count or
             // today_reward throws here.
             int todayCount = Integer.parseInt(dList.today_count);
@@ -330,9 +330,9 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
                 if (dList.interval_video > 0) {
                     finishCountText = "拼人品，开大奖";
                     todayCountText = "每观看一次完整视频并下载，最高可获取0.3元奖励！";
-                    helper.a(R.id.ivIconLimit, true);
-                    helper.a(R.id.ivIconNew, false);
-                    helper.a(R.id.ivIconHot, false);
+                    helper.setGone(R.id.ivIconLimit, true);
+                    helper.setGone(R.id.ivIconNew, false);
+                    helper.setGone(R.id.ivIconHot, false);
 
                     int videoCount = Integer.parseInt(dList.today_interval_video_count);
                     // Binding an interval row whose count is reached requests the reward without a
@@ -346,14 +346,14 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
                     finishCountText = "观看" + dList.video_count + "次完整视频";
                     todayCountText = "观看次数"
                             + dList.today_finish_video_count + "/" + dList.video_count;
-                    helper.a(R.id.ivIconNew, true);
-                    helper.a(R.id.ivIconHot, true);
-                    helper.a(R.id.ivIconLimit, false);
+                    helper.setGone(R.id.ivIconNew, true);
+                    helper.setGone(R.id.ivIconHot, true);
+                    helper.setGone(R.id.ivIconLimit, false);
                 }
             } else {
-                helper.a(R.id.ivIconLimit, false);
-                helper.a(R.id.ivIconNew, false);
-                helper.a(R.id.ivIconHot, false);
+                helper.setGone(R.id.ivIconLimit, false);
+                helper.setGone(R.id.ivIconNew, false);
+                helper.setGone(R.id.ivIconHot, false);
                 if (finishCount == 0) {
                     finishCountText = "今日赚取金额>=" + dList.get_reward;
                     todayCountText = "今日已赚" + dList.today_reward + "/" + dList.get_reward;
@@ -362,38 +362,38 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
                     todayCountText = "完成次数" + todayCount + "/" + finishCount;
                 }
             }
-            helper.a(R.id.tv_total_num, finishCountText)
-                    .a(R.id.tv_finish_num, todayCountText);
+            helper.setText(R.id.tv_total_num, finishCountText)
+                    .setText(R.id.tv_finish_num, todayCountText);
 
-            CountdownView countdownView = helper.b(R.id.tvCountdown);
-            TextView tv_getreward = helper.b(R.id.tv_getreward);
-            TextView tv_zhuan = helper.b(R.id.tv_price);
-            tv_zhuan.setTextColor(androidx.core.content.b_2.c(NewDailyTaskActivity.this, R.color.color_0083ff));
+            CountdownView countdownView = helper.getView(R.id.tvCountdown);
+            TextView tv_getreward = helper.getView(R.id.tv_getreward);
+            TextView tv_zhuan = helper.getView(R.id.tv_price);
+            tv_zhuan.setTextColor(androidx.core.content.ContextCompat.getColor(NewDailyTaskActivity.this, R.color.color_0083ff));
             if (dList.interval_video > 0) {
                 if (dList.remain_time <= 0) {
                     countdownView.setVisibility(View.GONE);
                     tv_getreward.setBackgroundResource(R.drawable.shape_new_sign_list_item_bt_bg);
-                    helper.b(R.id.tv_price, true);
-                    helper.a(R.id.tv_price, "限时每" + dList.interval_video + "分钟领取");
+                    helper.setVisible(R.id.tv_price, true);
+                    helper.setText(R.id.tv_price, "限时每" + dList.interval_video + "分钟领取");
                     tv_getreward.setText("领取随机奖励");
                     tv_getreward.setEnabled(true);
                 } else {
                     countdownView.setVisibility(View.VISIBLE);
                     // remain_time is in seconds and the countdown takes milliseconds: 90 becomes
                     // 90000.
-                    countdownView.a(dList.remain_time * 1000);
-                    helper.b(R.id.tv_price, false);
+                    countdownView.start(dList.remain_time * 1000);
+                    helper.setVisible(R.id.tv_price, false);
                     tv_getreward.setText("奖励重置中");
                     tv_getreward.setBackgroundResource(R.drawable.shape_sign_list_item_time_bt_bg);
                     tv_getreward.setEnabled(false);
                 }
             } else {
-                helper.b(R.id.tv_price, true);
-                helper.a(R.id.tv_price, "+" + dList.price + "元");
+                helper.setVisible(R.id.tv_price, true);
+                helper.setText(R.id.tv_price, "+" + dList.price + "元");
                 tv_getreward.setBackgroundResource(R.drawable.shape_new_sign_list_item_bt_bg);
                 countdownView.setVisibility(View.GONE);
 
-                helper.a(R.id.tv_price, "+" + dList.price + "元");
+                helper.setText(R.id.tv_price, "+" + dList.price + "元");
                 if (!dList.status.equals("已领取")) {
                     tv_getreward.setText("领取奖励");
                     tv_getreward.setEnabled(true);
@@ -403,7 +403,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
                 }
             }
             //视频
-            TextView tv_video = helper.b(R.id.tv_video);
+            TextView tv_video = helper.getView(R.id.tv_video);
 
             countdownView.setOnCountdownEndListener(this::onCountdownEnd);
             // Listeners are set on every bind, so a tap uses the values parsed in the latest bind

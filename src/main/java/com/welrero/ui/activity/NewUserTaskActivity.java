@@ -91,14 +91,14 @@ public class NewUserTaskActivity extends BaseActivity implements NewUserTaskView
 
     @Override
     protected void initData2() {
-        StatusBarUtils.initToolbar(this, toolbar);
-        StatusBarUtils.fitStatusBar(this, header);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, header);
 
         homeDialogUtil = new HomeDialogUtil(this);
         taskAdapter = new NewUserTaskAdapter(R.layout.layout_new_user_task_item, new ArrayList<>());
         rvTask.setAdapter(taskAdapter);
         fail_btn.setOnClickListener(this::onRetry);
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         taskAdapter.setOnItemChildClickListener((adapter, view, position) -> onTaskChildClick(adapter, view, position));
         btGetReward.setOnClickListener(this::onGetReward);
     }
@@ -120,7 +120,7 @@ public class NewUserTaskActivity extends BaseActivity implements NewUserTaskView
 
     private void onRefresh(RefreshLayout refreshLayout) {
         ((NewUserTaskPresenter) presenter).initData();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -244,7 +244,7 @@ public class NewUserTaskActivity extends BaseActivity implements NewUserTaskView
             NewUserTaskBean.ConfigBean configBean1 =  data.getConfig().get(0);
             NewUserTaskBean.ConfigBean configBean2 = data.getConfig().get(1);
 
-            taskAdapter.m();
+            taskAdapter.removeAllHeaderView();
 
             // attachToRoot is false, so the header gets RecyclerView layout params without being
             // added to rvTask here.
@@ -273,8 +273,8 @@ public class NewUserTaskActivity extends BaseActivity implements NewUserTaskView
             // Kept so rewardSuccess can show this amount in its dialog.
             reward=data.getReward();
 
-            taskAdapter.b(v);
-            taskAdapter.a(configBean2.getAd());
+            taskAdapter.addHeaderView(v);
+            taskAdapter.setNewData(configBean2.getAd());
 
             // "0" and "2" both disable the button, and "2" shows the claimed text. Any other value
             // enables it.

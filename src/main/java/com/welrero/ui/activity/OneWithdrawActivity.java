@@ -77,13 +77,13 @@ public class OneWithdrawActivity extends BaseActivity implements WithDrawView {
      */
     @Override
     protected void initData2() {
-        StatusBarUtils.initToolbar(this, toolbar);
-        StatusBarUtils.fitStatusBar(this, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
 
         toolbar.setNavigationOnClickListener(v-> onBackClick(v));
         ((WithdrawPresenter) presenter).initData();
 
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRefresh(RefreshLayout l) {
@@ -181,7 +181,7 @@ public class OneWithdrawActivity extends BaseActivity implements WithDrawView {
     private String is_finished_new="0";
     @Override
     public void setData(WithdrawBean data) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         if (data==null) return;
 
         // onClick reads this to choose where the task row leads.

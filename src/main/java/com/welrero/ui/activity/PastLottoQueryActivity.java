@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BasePresenter;
 import com.welrero.base.BaseActivity;
@@ -69,7 +69,7 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
      * Tab order matters: index 0 maps to commonId and index 1 to highId in the tab listener.
      */
     private String[] tabTitles = new String[]{"普通场", "高倍场"};
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
 
     private List<PastLottoQueryBean.DataBean> dataList = new ArrayList<>();
     private String commonId;
@@ -150,8 +150,8 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
         }
     }
 
-    private void onItemClick(b_2 adapter, View view, int position) {
-        PastLottoQueryBean.DataBean dataBean = (PastLottoQueryBean.DataBean) adapter.f().get(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PastLottoQueryBean.DataBean dataBean = (PastLottoQueryBean.DataBean) adapter.getData().get(position);
         String status = dataBean.getStatus();
         // Draws whose status is "正在开奖" do not open a result screen.
         if (!status.equals("正在开奖")) {
@@ -166,9 +166,9 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
 
     @Override
     protected void initView() {
-        StatusBarUtils.adjustTitleBar(this, toolbar);
-        StatusBarUtils.adjustHeader(this, header);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, header);
+        StatusBarUtils.setTransparent(this);
         commonId = getIntent().getStringExtra("common_id");
         highId = getIntent().getStringExtra("high_id");
 
@@ -185,29 +185,29 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PastLottoQueryAdapter(R.layout.layout_past_lotto_query_item, dataList);
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             // load more
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 ((PastLottoQueryPresenter) presenter).initData(currentId, page, false);
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 ((PastLottoQueryPresenter) presenter).initData(currentId, page, false);
             }
         });
 
-        adapter.a((b_2.b_3) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
 
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // A tab switch changes the room and restarts from page 1.
                 currentId = (position == 0) ? commonId : highId;
                 page = 1;
@@ -215,7 +215,7 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -226,8 +226,8 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
     public void showData(PastLottoQueryBean bean) {
         // hideLoadingDialog runs only when the refresh layout is still bound.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             hideLoadingDialog();
         }
         // A null response shows the empty view. INVISIBLE still keeps the more button's space in
@@ -241,9 +241,9 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
         // Page 1 replaces the list, and later pages are appended. Page must therefore already be
         // updated before this response arrives.
         if (page == 1) {
-            adapter.a(bean.getData());
+            adapter.setNewData(bean.getData());
         } else {
-            adapter.a((Collection) bean.getData());
+            adapter.addData((Collection) bean.getData());
         }
     }
 
@@ -251,20 +251,20 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
         return new PastLottoQueryPresenter(this);
     }
 
-    class PastLottoQueryAdapter extends b_2<PastLottoQueryBean.DataBean, c_2> {
+    class PastLottoQueryAdapter extends BaseQuickAdapter<PastLottoQueryBean.DataBean, BaseViewHolder> {
 
         public PastLottoQueryAdapter(int layoutResId, List<PastLottoQueryBean.DataBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(c_2 helper, PastLottoQueryBean.DataBean item) {
-            TextView textView = (TextView) helper.b(R.id.tvStatus);
+        protected void convert(BaseViewHolder helper, PastLottoQueryBean.DataBean item) {
+            TextView textView = (TextView) helper.getView(R.id.tvStatus);
             // For example, phase "12" shows as "第12期".
-            helper.a(R.id.tvTime, "第" + item.getPhase() + "期");
-            helper.a(R.id.tvPhase, item.getPhase().isEmpty() ? "" : item.getPhase());
-            helper.a(R.id.tvReward, item.getWin_all_reward().isEmpty() ? "" : item.getWin_all_reward());
-            helper.a(R.id.tvCount, item.getWin_count().isEmpty() ? "" : item.getWin_count());
+            helper.setText(R.id.tvTime, "第" + item.getPhase() + "期");
+            helper.setText(R.id.tvPhase, item.getPhase().isEmpty() ? "" : item.getPhase());
+            helper.setText(R.id.tvReward, item.getWin_all_reward().isEmpty() ? "" : item.getWin_all_reward());
+            helper.setText(R.id.tvCount, item.getWin_count().isEmpty() ? "" : item.getWin_count());
             // An empty status is shown as "未参与".
             textView.setText(item.getStatus().isEmpty() ? "未参与" : item.getStatus());
         }

@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bm.library.PhotoView;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
@@ -67,9 +67,9 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
         intent.putExtra("position", position);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MobclickAgent.onEvent(context, "PictureActivity");
-        b_2 options = b_2.a(context, view, "picture");
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, view, "picture");
         try {
-            androidx.core.app.a_2.a(context, intent, options.a());
+            androidx.core.app.ActivityCompat.startActivity(context, intent, options.toBundle());
         } catch (Exception e) {
             e.printStackTrace();
             context.startActivity(intent);
@@ -122,10 +122,10 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initView() {
 
-        StatusBarUtils.adjustTitleBar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         photoUrls = (List<String>) getIntent().getSerializableExtra("list");
-        androidx.core.g.v.a(mPager, "picture");
+        androidx.core.view.ViewCompat.setTransitionName(mPager, "picture");
         position = getIntent().getIntExtra("position", 0);
         // The array is sized once from the incoming list, so photoUrls must not change size
         // afterwards.
@@ -133,23 +133,23 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
         resetLoaded();
         // Converts 15 dp to pixels. For example, density 3.0 gives 45 px between pages.
         mPager.setPageMargin((int) (15 * getResources().getDisplayMetrics().density));
-        mPager.setAdapter(new androidx.viewpager.widget.a_2() {
+        mPager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
             @Override
-            public Object a(ViewGroup container, final int position) {
+            public Object instantiateItem(ViewGroup container, final int position) {
 
                 if (photoUrls.get(position) == null || ("").equals(photoUrls.get(position))) {
                     return null;
                 }
                 final PhotoView photoView = new PhotoView(PicturesActivity.this);
-                photoView.a();
+                photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                com.bumptech.glide.f.f requestOptions = new com.bumptech.glide.f.f()
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .h();
-                c_2.a(PicturesActivity.this).a(photoUrls.get(position)).a(requestOptions).a(new e<Drawable>() {
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .dontAnimate();
+                Glide.with(PicturesActivity.this).load(photoUrls.get(position)).apply(requestOptions).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, com.bumptech.glide.f.a.h<Drawable> target,
-                            com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // Neighbouring pages load too. Only the selected page may hide the
                         // spinner, or a finished neighbour would hide it while the visible image
                         // is still loading.
@@ -160,7 +160,7 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public boolean a(q e, Object model, com.bumptech.glide.f.a.h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         if (position == PicturesActivity.this.position)
                             hideLoadingView();
                         // A failed load falls back to the default image and leaves the page marked
@@ -168,23 +168,23 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
                         photoView.setImageResource(R.drawable.global_img_default);
                         return false;
                     }
-                }).a(photoView);
+                }).into(photoView);
                 container.addView(photoView);
                 return photoView;
             }
 
             @Override
-            public boolean a(View arg0, Object arg1) {
+            public boolean isViewFromObject(View arg0, Object arg1) {
                 return arg0 == arg1;
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return photoUrls.size();
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 // A destroyed page is marked unloaded, so returning to it shows the spinner until
                 // it loads again.
                 markUnloaded(position);
@@ -192,7 +192,7 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void b(ViewGroup container, int position, Object object) {
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 // Keeps the view for the current page, which saveImage reads.
                 currentView = (View) object;
             }
@@ -208,7 +208,7 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
         photoOrderTv.setText((position + 1) + "/" + photoUrls.size());
 
 
-        mPager.addOnPageChangeListener(new ViewPager.e() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int selectedPosition) {
@@ -241,7 +241,7 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
         loadedFlags[position] = -1;
     }
 
-    private void showLoadingView() {
+    public void showLoadingView() {
         loading.setVisibility(View.VISIBLE);
     }
 
@@ -269,7 +269,7 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
             photoView.setDrawingCacheEnabled(true);
             Bitmap bitmap = photoView.getDrawingCache();
             if (null != bitmap) {
-                if (ImageUtils.saveBitmap(MyApplication.getInstance().getAppContext(), bitmap)) {
+                if (ImageUtils.saveBitmapToGallery(MyApplication.getInstance().getAppContext(), bitmap)) {
                     ToastUtils.show("已保存至本地相册");
                 }
             }

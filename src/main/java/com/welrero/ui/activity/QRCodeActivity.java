@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
@@ -78,7 +78,7 @@ public class QRCodeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_save_photo:
                 // The toast appears only when saveBitmap reports success.
-                if (ImageUtils.saveBitmap(this, qrBitmap)) {
+                if (ImageUtils.saveBitmapToGallery(this, qrBitmap)) {
                     ToastUtils.show("二维码已保存至本地相册");
                 }
                 break;
@@ -113,7 +113,7 @@ public class QRCodeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.adjustTitleBar(this, appBarLayout);
+        StatusBarUtils.setStatusBarPadding(this, appBarLayout);
         appBarLayout.setBackgroundColor(getResources().getColor(R.color.public_blue));
         shareUtil = new ShareUtil(this);
         UserInfo userInfo = UserInfo.getUserInfo();
@@ -130,8 +130,8 @@ public class QRCodeActivity extends BaseActivity {
         }
 
         // An empty or null head image falls back to the bundled icon.
-        c_2.b(MyApplication.getInstance().getAppContext()).a(TextUtils.isEmpty(userInfo.getHeadimg()) ? R.mipmap.icon : userInfo.getHeadimg())
-                .a(com.bumptech.glide.f.f.a()).a(iv_wx);
+        Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(userInfo.getHeadimg()) ? R.mipmap.icon : userInfo.getHeadimg())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(iv_wx);
         tv_nickname.setText(userInfo.getNickname());
         toolbar.setNavigationOnClickListener(v -> onBackClick(v));
     }

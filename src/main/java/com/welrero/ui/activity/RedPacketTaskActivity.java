@@ -164,7 +164,7 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
         alertTaskAdapter = new AlertTaskAdapter(R.layout.adapter_redpacket_alerttask, alertTaskList);
 
         fail_btn.setOnClickListener(view -> onFailRetry(view));
-        smartRefreshLayout.a(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -181,7 +181,7 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
     @Override
     public void showData(List<NewGuideBean> list) {
         // Runs before the null check, so it happens on every response, including a null list.
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // A null list keeps the rows already shown.
         if (list == null) {
             return;
@@ -366,7 +366,7 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
             } else {
                 // Type 1 rows below the goal open the binding page and never ask for a task.
                 if (item.type == 1) {//微信公众号直接跳转到绑定页面
-                    BindWXOfficialAccountsActivity.open(RedPacketTaskActivity.this);
+                    BindWXOfficialAccountsActivity.start(RedPacketTaskActivity.this);
                     return;
                 }
                 ((RedPacketTaskPresenter) presenter).alertHomeTask();
@@ -397,7 +397,7 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
             // Loading with the application context ties the image request to the app's lifecycle
             // rather than to this activity.
             Glide.with(MyApplication.getInstance().getAppContext()).load(item.app_image)
-                    .apply(RequestOptions.a()).into(iv_icon);
+                    .apply(RequestOptions.circleCropTransform()).into(iv_icon);
             helper.getView(R.id.tv_open).setOnClickListener(v -> onOpenClick(item, v));
         }
 
@@ -481,7 +481,7 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
         RecyclerView recycleView = (RecyclerView) view.findViewById(R.id.recycleView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Lays the task cards out side by side in the dialog.
-        layoutManager.b(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(alertTaskAdapter);
         view.findViewById(R.id.refresh_lay).setOnClickListener(v -> reloadTasks(v));

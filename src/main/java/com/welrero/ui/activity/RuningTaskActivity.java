@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -150,7 +150,7 @@ public class RuningTaskActivity extends BaseActivity {
 
     }
 
-    private class RuningTaskPagerAdapter extends n {
+    private class RuningTaskPagerAdapter extends FragmentPagerAdapter {
         public RuningTaskPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -143,7 +143,7 @@ public class RushRewardActivity extends BaseActivity implements RushRewarView {
 
     @Override
     protected void initView() {
-        StatusBarUtils.initToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         fail_btn.setOnClickListener(v -> reloadData(v));
 
@@ -189,8 +189,8 @@ public class RushRewardActivity extends BaseActivity implements RushRewarView {
         // Bound fields can be null once bindings are cleared, so this guards a result that arrives
         // after that.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             hideLoading();
 
         }
@@ -203,7 +203,7 @@ public class RushRewardActivity extends BaseActivity implements RushRewarView {
             return;
         }
         // A null result has already returned above, so rewardsResult is non-null here.
-        adapter.a((Collection) rewardsResult);
+        adapter.addData((Collection) rewardsResult);
 
     }
 

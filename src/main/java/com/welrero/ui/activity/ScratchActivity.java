@@ -128,8 +128,8 @@ public class ScratchActivity extends BaseActivity implements ScratchView {
 
     @Override
     protected void initView() {
-        StatusBarUtils.initToolbar(this, toolbar);
-        StatusBarUtils.fitToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         gameId = getIntent().getStringExtra("id");
 
         cardAdapter = new IdiomAdapter(R.layout.layout_scratch_card_item, new ArrayList<>());
@@ -185,7 +185,7 @@ public class ScratchActivity extends BaseActivity implements ScratchView {
             tvIdiom.setText(Html.fromHtml("<font color='#333333'>刮出</font>" + " <font color='#FF0000'>" + data.getIdiom() + "</font>" + "<font color='#333333'>任何一个字都可以中奖</font>"));
 
             if (data.getWords() != null) {
-                cardAdapter.a(data.getWords());
+                cardAdapter.setNewData(data.getWords());
             }
         }
     }

@@ -117,7 +117,7 @@ public class ScratchWithdrawActivity extends BaseActivity implements ScratchWith
         llCoordinator.setBackgroundResource(R.drawable.scratch_withdraw_amount_item_bg);
         amountAdapter.setSelectedPosition(position);
         amountAdapter.notifyDataSetChanged();
-        amountAdapter.selected = true;
+        amountAdapter.isSelected = true;
         // e.g. coin "100" shows 所需兑换券：100.
         tvBottomCoin.setText("所需兑换券：" + amountAdapter.getData().get(position).getCoin());
         selectedCoinId = amountAdapter.getData().get(position).getId();
@@ -154,8 +154,8 @@ public class ScratchWithdrawActivity extends BaseActivity implements ScratchWith
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBarStyle(this);
-        StatusBarUtils.initToolbar(this, toolbar);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         wayAdapter = new PaymentAdapter(R.layout.layout_scratch_withdraw_way_item, new ArrayList<>());
         amountAdapter = new ScratchWithdrawAdapter(R.layout.layout_scratch_withdraw_amount_item, new ArrayList<>());
         rvWithdrawWay.setAdapter(wayAdapter);
@@ -170,10 +170,10 @@ public class ScratchWithdrawActivity extends BaseActivity implements ScratchWith
         if (data != null) {
             tvMyCoin.setText(data.getMy_coin());
             List<ScratchWithdrawBean.PaymentBean> payments = new ArrayList<>();
-            wayAdapter.a(data.getPayment());
+            wayAdapter.setNewData(data.getPayment());
             // The first payment way is the default, so the payment list needs at least one entry.
             selectedPaymentId = data.getPayment().get(0).getId();
-            amountAdapter.a(data.getCoin_withdraw());
+            amountAdapter.setNewData(data.getCoin_withdraw());
 
             // Preselects the first amount when the adapter reports position 0 and no selection
             // yet; after onAmountClick sets selected, reloads keep the user's pick.

@@ -86,8 +86,8 @@ public class ScreenshotRankLastActivity extends BaseActivity implements Screensh
 
     @Override
     protected void initData2() {
-        StatusBarUtils.initToolbar(this, toolbar);
-        StatusBarUtils.initHeader(this, header);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, header);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // The id arrives as a string extra from start(). If it is missing or empty, rankId stays
         // 0. Non-numeric text makes Integer.parseInt throw NumberFormatException.
@@ -104,7 +104,7 @@ public class ScreenshotRankLastActivity extends BaseActivity implements Screensh
         // setNewData.
         adapter = new ScreenshotRankAdapter(R.layout.adapter_game_last_rank, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         ((ScreenshotRankPresenter) presenter).initLastData(rankId + "");
 
 
@@ -112,7 +112,7 @@ public class ScreenshotRankLastActivity extends BaseActivity implements Screensh
         // context ties the request to the app's lifecycle rather than this activity's.
         UserInfo user_Info = UserInfo.getUserInfo();
         Glide.with(MyApplication.getInstance().getAppContext())
-                .load(TextUtils.isEmpty(user_Info.getHeadimg())?R.mipmap.icon:user_Info.getHeadimg()).apply(com.bumptech.glide.f.f.a()).into(iv);
+                .load(TextUtils.isEmpty(user_Info.getHeadimg())?R.mipmap.icon:user_Info.getHeadimg()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(iv);
     }
 
     /**
@@ -126,8 +126,8 @@ public class ScreenshotRankLastActivity extends BaseActivity implements Screensh
     public void showData(ScreenshotRankBean value) {
         // This is null after unbind, so a late callback skips the refresh-layout calls.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             hideLoading3();
         }
         // A null result shows the empty view. tv_more becomes INVISIBLE, which keeps its space in

@@ -1,6 +1,6 @@
 package com.welrero.ui.activity;
 
-import a.a.d_2;
+import io.reactivex.Observable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -193,7 +193,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
     private TextView uploadDialogButton;
     private List<ScreenshotDetailBean.extra_keys> extraKeys = new ArrayList<>();
     private List<CouponsBean> coupons = new ArrayList<>();
-    private com.jaiky.imagespickers.e imagePicker;
+    private com.jaiky.imagespickers.ImageConfig imagePicker;
     private ScreenshotRuleAdapter ruleAdapter;
     private ScreenshotItemHolder currentHolder;
     private int day;
@@ -222,8 +222,8 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
     @Override
     protected void initView() {
         //toolbar
-        StatusBarUtils.fitToolbar(this, toolbar);
-        StatusBarUtils.fitTopLayout(this, layout_top);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, layout_top);
         RatingBarUtils.init(ratingBar);
         toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         expandable_text.setIsSelectable(true);
@@ -266,7 +266,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
                 }
             }
         });
-        smartRefreshLayout.a(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         scrollView.setOnScrollChangeListener(new NoScrollview.OnScrollListener() {
             @Override
             public void onScrollToTop() {
@@ -411,7 +411,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
             data.getStringArrayListExtra("select_result");
             // Only the first entry of the picker result is used, which matches the single-choice
             // picker.
-            String p = com.zhihu.matisse.a_2.a(data).get(0).toString();
+            String p = com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString();
             for (String local : getLocalImagePaths()) {
                 if (p.equals(local)) {
                     ToastUtils.showShort("该图片已选择");
@@ -450,8 +450,8 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
                         ((ScreenshotDetailPresenter) presenter).robScreenshotTaskbyDailyId(dailyId);
                     }
                 } else {
-                    if (DeviceInfoUtils.isAppInstalled(detailBean.android_package)) {
-                        DeviceInfoUtils.openApp(this, detailBean.android_package);
+                    if (DeviceInfoUtils.isPackageInstalled(detailBean.android_package)) {
+                        DeviceInfoUtils.launchApp(this, detailBean.android_package);
                         openedFlag = "1";
                         ((ScreenshotDetailPresenter) presenter).openTask(getId());
                         // For an open-only task that is already complete, opening the app is
@@ -480,7 +480,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
             case R.id.layout_choose_pic: {
                 // Install-type tasks accept screenshots only once the app is on the device.
                 if (detailBean.isNeedInstall()) {
-                    if (!DeviceInfoUtils.isAppInstalled(detailBean.android_package)) {
+                    if (!DeviceInfoUtils.isPackageInstalled(detailBean.android_package)) {
                         post_btn.setVisibility(View.VISIBLE);
                         ToastUtils.show("请先安装打开应用再进行提交");
                         return;
@@ -526,11 +526,11 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
                         }
                         showDoubleCardDialog(type);
                     } else {
-                        ToastUtils.show(!DeviceInfoUtils.isAppInstalled(detailBean.android_package) ? "请先安装应用" : "打开应用后即可提交任务");
+                        ToastUtils.show(!DeviceInfoUtils.isPackageInstalled(detailBean.android_package) ? "请先安装应用" : "打开应用后即可提交任务");
                     }
                 } else {
                     if (detailBean.isNeedInstall()) {
-                        if (!DeviceInfoUtils.isAppInstalled(detailBean.android_package)) {
+                        if (!DeviceInfoUtils.isPackageInstalled(detailBean.android_package)) {
                             ToastUtils.show("请先安装应用");
                             return;
                         } else {
@@ -671,7 +671,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
         // The user usually returns here from the installed app. If this user's download is not yet
         // recorded, the detail is reloaded to pick up the server state.
         if (detailBean != null) {
-            if (DeviceInfoUtils.isAppInstalled(detailBean.android_package)) {
+            if (DeviceInfoUtils.isPackageInstalled(detailBean.android_package)) {
                 download_btn.setText(AppConfig.btnOpenApp);
                 if (isMeDownloaded.equals("1")) {
                     post_btn.setVisibility(View.VISIBLE);
@@ -842,14 +842,14 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
 
     private void pickImage(ScreenshotItemHolder currentHolder) {
         this.currentHolder = currentHolder;
-        imagePicker = new com.jaiky.imagespickers.e.a_2(new PickerImageLoader())
-                .e(getResources().getColor(R.color.public_orange))
-                .b(getResources().getColor(R.color.public_orange))
-                .d(getResources().getColor(R.color.white))
-                .c(getResources().getColor(R.color.white))
-                .a()
-                .a(currentHolder.requestCode)
-                .b();
+        imagePicker = new com.jaiky.imagespickers.ImageConfig.Builder(new PickerImageLoader())
+                .steepToolBarColor(getResources().getColor(R.color.public_orange))
+                .titleBgColor(getResources().getColor(R.color.public_orange))
+                .titleSubmitTextColor(getResources().getColor(R.color.white))
+                .titleTextColor(getResources().getColor(R.color.white))
+                .singleSelect()
+                .requestCode(currentHolder.requestCode)
+                .build();
 
         new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -858,15 +858,15 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
 
     private void openImagePicker(Boolean granted) {
         if (granted) {
-            com.zhihu.matisse.a_2.a(this)
-                    .a(com.zhihu.matisse.b_2.a(com.zhihu.matisse.b_2.JPEG, com.zhihu.matisse.b_2.PNG, com.zhihu.matisse.b_2.WEBP))
-                    .a(R.style.Matisse_Zhihu)
-                    .a(false)
-                    .b(1)
-                    .b(true)
-                    .c(10)
-                    .a(new com.zhihu.matisse.a.a.a_2())
-                    .d(currentHolder.requestCode);
+            com.zhihu.matisse.Matisse.from(this)
+                    .choose(com.zhihu.matisse.MimeType.of(com.zhihu.matisse.MimeType.JPEG, com.zhihu.matisse.MimeType.PNG, com.zhihu.matisse.MimeType.WEBP))
+                    .theme(R.style.Matisse_Zhihu)
+                    .countable(false)
+                    .maxSelectable(1)
+                    .originalEnable(true)
+                    .maxOriginalSize(10)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .forResult(currentHolder.requestCode);
         } else {
             ToastUtils.show("程序存储权限被拒绝，无法打开相册 ");
         }
@@ -960,7 +960,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
 
     @Override
     public void showDataDetail(ScreenshotDetailBean detailbean) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // A null bean leaves the previous state untouched.
         if (detailbean == null) {
             return;
@@ -968,7 +968,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
         this.detailBean = detailbean;
         downloadUrl = detailbean.android_url;
         if (detailbean.isNeedInstall()) {
-            if (!DeviceInfoUtils.isAppInstalled(detailbean.android_package)) {
+            if (!DeviceInfoUtils.isPackageInstalled(detailbean.android_package)) {
                 tv_redownload.setVisibility(View.VISIBLE);
             }
         } else {
@@ -1081,7 +1081,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
         // The app is installed but the server has no record of this user downloading it, so it
         // came from elsewhere. The flag keeps the cancel and has-downloaded callbacks from closing
         // the screen while the failure dialog handles leaving.
-        if (isMeDownloaded.equals("0") && DeviceInfoUtils.isAppInstalled(detailbean.android_package)) {
+        if (isMeDownloaded.equals("0") && DeviceInfoUtils.isPackageInstalled(detailbean.android_package)) {
             ((ScreenshotDetailPresenter) presenter).appHasDownInOther(getId());
             isInstalledElsewhere = true;
             DialogUtils.showTaskFailedWithCallbackDialog(this, "任务失败", "您已通过其他平台安装此应用，将无法获得奖励", true);
@@ -1108,7 +1108,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
                     DialogUtils.showScreenCodeDialog(ScreenshotTaskDetailActivity.this, detailbean.title, detailbean.sub_name, detailbean.app_image, detailbean.small_program_image);
                 }
                 if (detailbean.isNeedInstall()) {
-                    if (!DeviceInfoUtils.isAppInstalled(detailbean.android_package)) {
+                    if (!DeviceInfoUtils.isPackageInstalled(detailbean.android_package)) {
                     } else {
                         download_btn.setText(AppConfig.btnOpenApp);
                         post_btn.setVisibility(View.VISIBLE);
@@ -1146,7 +1146,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
             ((ScreenshotDetailPresenter) presenter).appInstall(detailBean.title, detailBean.android_package);
         }
         if (detailBean.isNeedInstall()) {
-            if (DeviceInfoUtils.isAppInstalled(detailBean.android_package)) {
+            if (DeviceInfoUtils.isPackageInstalled(detailBean.android_package)) {
                 download_btn.setText(AppConfig.btnOpenApp);
             } else {
                 if (detailBean.isApkUrl()) {
@@ -1254,7 +1254,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
             ((ScreenshotDetailPresenter) presenter).showLoading();
             uploadPending = false;
         }
-        d_2.a(getLocalImagePaths()).a(a.a.h.a_2.b()).a((s) -> compressAndUpload(client, s)).a(a.a.a.b.a_2.a()).e();
+        Observable.just(getLocalImagePaths()).observeOn(io.reactivex.schedulers.Schedulers.io()).map((s) -> compressAndUpload(client, s)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override

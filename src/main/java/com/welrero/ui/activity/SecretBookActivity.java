@@ -103,7 +103,7 @@ public class SecretBookActivity extends BaseActivity implements SecretBookView {
 
     @Override
     protected void initData2() {
-        StatusBarUtils.initToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         ((SecretBookPresenter) presenter).initData();

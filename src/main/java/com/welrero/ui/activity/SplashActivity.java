@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity implements UpdateView, SafeHand
 
         // finish() keeps Back from returning to the splash.
         if (UserInfo.isLogined()) {
-            MainActivity.start(this, 0);
+            MainActivity.startAtPage(this, 0);
         } else {
             WXLoginActivity.start(this);
         }
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements UpdateView, SafeHand
     }
 
     private void requestPermissions() {
-        new RxPermissions(this).d(permissions).subscribe((Consumer<Permission>) permission -> onPermissionResult(permission));
+        new RxPermissions(this).requestEach(permissions).subscribe((Consumer<Permission>) permission -> onPermissionResult(permission));
     }
 
     private void loadSplashAd() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -90,8 +90,8 @@ public class TaskRankActivity extends BaseActivity {
 
     @Override
     protected void initData2() {
-        StatusBarUtils.adaptTitleBar(this, llCoordinator);
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setStatusBarPadding(this, llCoordinator);
+        StatusBarUtils.setTransparent(this);
         toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 
         GameRankFragment gameRankFragment = new GameRankFragment();
@@ -111,7 +111,7 @@ public class TaskRankActivity extends BaseActivity {
 
 
 
-        viewpager.addOnPageChangeListener(new ViewPager.e() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -140,12 +140,12 @@ public class TaskRankActivity extends BaseActivity {
         segmentTabLayout.setTabData(tabTitles);
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewpager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // A missing extra defaults to 0, the game tab. Pager and tab are set to the same index.
@@ -156,7 +156,7 @@ public class TaskRankActivity extends BaseActivity {
 
 
 
-    private class TaskPagerAdapter extends n {
+    private class TaskPagerAdapter extends FragmentPagerAdapter {
 
         public TaskPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -114,7 +114,7 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
         if (d.is_bind_mobile.equals("1")) {
             UserInfo.getUserInfo().setUser_id(account);
             UserInfo.saveUserInfo();
-            MainActivity.start(this, 0);
+            MainActivity.startAtPage(this, 0);
             finish();
         } else {
             BindMobileActivity.start(this, account);

@@ -100,7 +100,7 @@ public class WebGameListActivity extends BaseActivity implements WebGameListView
 
         recycleView.setAdapter(adapter);
 
-        smartRefreshLayout.a(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             WebGameListActivity.this.onRefresh(refreshLayout);
         });
 
@@ -144,7 +144,7 @@ public class WebGameListActivity extends BaseActivity implements WebGameListView
 
     @Override
     public void showData(List<WebGameListBean> gameListBeans) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         gameList.clear();
         gameList.addAll(gameListBeans);
         adapter.notifyDataSetChanged();
@@ -161,9 +161,9 @@ public class WebGameListActivity extends BaseActivity implements WebGameListView
         protected void convert(BaseViewHolder helper, WebGameListBean item) {
             ImageView icon = (ImageView) helper.getView(R.id.ivGameIcon);
             Glide.with(MyApplication.getInstance().getAppContext()).load(item.getGame_icon()).into(icon);
-            helper.a(R.id.ivGameIcon);
-            helper.a(R.id.tvGameName, item.getGame_name());
-            helper.a(R.id.tvReward, item.getAll_reward() + "");
+            helper.addOnClickListener(R.id.ivGameIcon);
+            helper.setText(R.id.tvGameName, item.getGame_name());
+            helper.setText(R.id.tvReward, item.getAll_reward() + "");
 
         }
     }

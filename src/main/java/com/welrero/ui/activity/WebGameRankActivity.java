@@ -104,7 +104,7 @@ public class WebGameRankActivity extends BaseActivity implements WebGameRankView
     @Override
     protected void onPause() {
         super.onPause();
-        tvCountdown.a();
+        tvCountdown.stop();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class WebGameRankActivity extends BaseActivity implements WebGameRankView
         gameLink=getIntent().getStringExtra("link");
         rankAdapter = new RankListAdapter(R.layout.adapter_game_last_rank, rankList);
         recycleView.setAdapter(rankAdapter);
-        smartRefreshLayout.a(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             WebGameRankActivity.this.onRefresh(refreshLayout);
         });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     dayType = "today";
                 } else {
@@ -144,7 +144,7 @@ public class WebGameRankActivity extends BaseActivity implements WebGameRankView
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
@@ -248,7 +248,7 @@ public class WebGameRankActivity extends BaseActivity implements WebGameRankView
     @Override
     public void showData(WebGameRankBean rankBean) {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
             hideLoading3();
         }
         rankList.clear();
@@ -276,7 +276,7 @@ public class WebGameRankActivity extends BaseActivity implements WebGameRankView
         rankRule = rankBean.getRank_role();
         gameLink=rankBean.getGame_link();
 
-        Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(myScoreBean.getHeadimg()) ? R.mipmap.icon : myScoreBean.getHeadimg()).apply(RequestOptions.a()).into(ivUserHeadPhoto);
+        Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(myScoreBean.getHeadimg()) ? R.mipmap.icon : myScoreBean.getHeadimg()).apply(RequestOptions.circleCropTransform()).into(ivUserHeadPhoto);
         tvMyScore.setText(myScoreBean.getScore() + "");
         int current = Integer.parseInt(myScoreBean.getRank());
         if (current != 0 && current <= Integer.parseInt(myScoreBean.getAll_rank())) {
@@ -286,7 +286,7 @@ public class WebGameRankActivity extends BaseActivity implements WebGameRankView
             tvMyRank.setText("我的排名：未上榜");
         }
         rankList.addAll(rankBean.getRank_list());
-        tvCountdown.a(Long.parseLong(rankBean.getTime()) * 1000);
+        tvCountdown.start(Long.parseLong(rankBean.getTime()) * 1000);
         rankAdapter.notifyDataSetChanged();
 
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseActivity;
 import com.welrero.mvp.model.ClickWithdrawOneBean;
@@ -198,7 +198,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
     }
 
     //下拉刷新重新加载数据
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.initData();
     }
 
@@ -334,7 +334,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
                 }
                 break;
             case R.id.tv_tip:
-                DialogUtils.showServiceDialog(this);
+                DialogUtils.showContactOfficialDialog(this);
                 break;
         }
     }
@@ -429,9 +429,9 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
     @Override
     protected void initData2() {
         //沉浸
-        StatusBarUtils.fitAppBar(this, appBarLayout);
-        StatusBarUtils.fitContent(this, smartRefreshLayout);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setStatusBarPadding(this, appBarLayout);
+        StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
+        StatusBarUtils.setTransparent(this);
 
         appBarLayout.setBackgroundResource(R.color.white);
         toolbar.setNavigationIcon(null);
@@ -444,7 +444,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
         layout_title_right.setTextColor(WithDrawActivity.this.getResources().getColor(R.color.c333333));
         tv_tip.setText(Html.fromHtml("<u>非工作日提现可能有延迟,提现失败请联系客服 >></u>"));
         // Each callback from smartRefreshLayout reloads all data through onRefresh.
-        smartRefreshLayout.a(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         presenter.initData();
     }
 
@@ -541,7 +541,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingView() {
         loadingView.setVisibility(View.VISIBLE);
         net_err_lay.setVisibility(View.GONE);
         smartRefreshLayout.setVisibility(View.GONE);
@@ -573,7 +573,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
 
     @Override
     public void setData(WithdrawBean bean) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // A null bean leaves every field and view as it was.
         if (bean == null) {
             return;

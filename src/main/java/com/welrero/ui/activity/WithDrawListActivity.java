@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.welrero.R;
 import com.welrero.base.BasePresenter;
@@ -122,8 +122,8 @@ public class WithDrawListActivity extends BaseActivity implements IncomeListDeta
 
     @Override
     protected void initViews() {
-        StatusBarUtils.adjustToolbar(this,toolbar);
-        StatusBarUtils.adjustContent(this,smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(this,toolbar);
+        StatusBarUtils.setStatusBarPadding(this,smartRefreshLayout);
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
 
         maintab_activity_head_right_btn.setVisibility(View.VISIBLE);
@@ -133,16 +133,16 @@ public class WithDrawListActivity extends BaseActivity implements IncomeListDeta
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(empty_view);
         ((WithdrawDetailListPresenter) presenter).initData(page);
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) { //加载更多
+            public void onLoadMore(RefreshLayout refreshLayout) { //加载更多
                 // page is advanced before the request is sent.
                 page ++;
                 ((WithdrawDetailListPresenter) presenter).initData(page);
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes setData replace the list instead of appending.
                 page=1;
                 ((WithdrawDetailListPresenter) presenter).initData(page);
@@ -158,8 +158,8 @@ public class WithDrawListActivity extends BaseActivity implements IncomeListDeta
     @Override
     public void setData(List<IncomeListBean.list> incomeList,int page_total) {
         // These two calls run even when incomeList is null.
-        smartRefreshLayout.f();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         if (incomeList == null)
             return;
         // Page 1 replaces the list; later pages append to it. The list is changed in place because
@@ -172,7 +172,7 @@ public class WithDrawListActivity extends BaseActivity implements IncomeListDeta
         // Compared against the accumulated size, not this batch alone. Once it is reached,
         // b(false) is called.
         if (this.incomeList.size() >= page_total){
-            smartRefreshLayout.b(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
     }
 

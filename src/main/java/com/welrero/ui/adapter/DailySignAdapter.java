@@ -44,9 +44,9 @@ public class DailySignAdapter extends BaseQuickAdapter<MyDailySignBean.DayListBe
         int imgSrc = R.drawable.shape_new_sign_round_red_selected;
         if (pos > signedDays){
             imgSrc = R.drawable.shape_new_sign_round_red_unselected;
-            tv_day.setTextColor(ContextCompat.c(MyApplication.getInstance(), R.color.c999999));
+            tv_day.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.c999999));
         } else {
-            tv_day.setTextColor(ContextCompat.c(MyApplication.getInstance(), R.color.black));
+            tv_day.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.black));
         }
         iv_icon.setImageResource(imgSrc);
         FrameLayout fl_red_picket = helper.getView(R.id.fl_red_picket);
@@ -57,8 +57,8 @@ public class DailySignAdapter extends BaseQuickAdapter<MyDailySignBean.DayListBe
         // Position 3 reads "4天".
         tv_day.setText(pos+"天");
         tv_reward.setText(item.price);
-        tv_reward.setTextColor(ContextCompat.c(MyApplication.getInstance(), item.is_reward.equals("1")?R.color.color_d20000:R.color.color_ffcc85));
-        tv_reward_type.setTextColor(ContextCompat.c(MyApplication.getInstance(), item.is_reward.equals("1")?R.color.color_d20000:R.color.color_ffcc85));
+        tv_reward.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), item.is_reward.equals("1")?R.color.color_d20000:R.color.color_ffcc85));
+        tv_reward_type.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), item.is_reward.equals("1")?R.color.color_d20000:R.color.color_ffcc85));
         FrameLayout.LayoutParams flParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A rewarded day gets a 22 top margin, and any other day gets 10.
         flParams.setMargins(0, item.is_reward.equals("1")?22:10, 0, 0);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +36,7 @@ public class DailyTaskAdapter2 extends BaseQuickAdapter<MyDailyTaskBean, BaseVie
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(item.app_image)
-                .apply(RequestOptions.bitmapTransform(new u(5)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .into(iv_icon);
 
         helper.getView(R.id.contentView).setOnClickListener(v -> {

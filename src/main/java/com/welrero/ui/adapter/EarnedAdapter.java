@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +36,7 @@ public class EarnedAdapter extends BaseQuickAdapter<EarnedBean.Data, BaseViewHol
         // The request uses the application context rather than the adapter's context.
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(item.app_image)
-                .apply(RequestOptions.bitmapTransform(new u(5)).b(R.mipmap.icon))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)).placeholder(R.mipmap.icon))
                 .into(iv_icon);
 
     }

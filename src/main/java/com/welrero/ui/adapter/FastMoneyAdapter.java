@@ -24,7 +24,7 @@ public class FastMoneyAdapter extends BaseQuickAdapter<FastMoneyBean, BaseViewHo
 
         Glide.with(mContext)
                 .load(item.getApp_image())
-                .b(R.mipmap.icon_logo)
+                .placeholder(R.mipmap.icon_logo)
                 .into(ivTaskIcon);
 
         // Only the first tag is shown. A null or empty tag list hides the badge with INVISIBLE, so

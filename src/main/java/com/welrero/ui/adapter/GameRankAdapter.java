@@ -36,7 +36,7 @@ public class GameRankAdapter extends BaseQuickAdapter<GameRankBean.RankingListBe
         // An empty headimg falls back to the bundled icon.
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(TextUtils.isEmpty(item.member.headimg)?R.mipmap.icon:item.member.headimg)
-                .apply(com.bumptech.glide.f.f.a())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(ivHead);
 
         TextView tv_rank = helper.getView(R.id.tv_rank);

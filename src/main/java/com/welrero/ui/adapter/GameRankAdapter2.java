@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,7 +50,7 @@ public class GameRankAdapter2 extends BaseQuickAdapter<GameRankBean.RankingListB
         // An empty headimg falls back to the app icon resource.
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(TextUtils.isEmpty(item.member.headimg) ? R.mipmap.icon : item.member.headimg)
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(imageView);
 
         TextView textView = helper.getView(R.id.tv_rank);
@@ -118,7 +118,7 @@ public class GameRankAdapter2 extends BaseQuickAdapter<GameRankBean.RankingListB
             ImageView iconIv = helper.getView(R.id.iv_icon);
             Glide.with(MyApplication.getInstance().getAppContext())
                     .load(item.ad.app_image)
-                    .apply(RequestOptions.bitmapTransform(new u(5)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .into(iconIv);
             helper.convertView.setOnClickListener(v -> openGameTask(item, v));
         }

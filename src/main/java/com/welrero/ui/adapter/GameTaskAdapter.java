@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +53,7 @@ public class GameTaskAdapter extends BaseQuickAdapter<GameTaskBean, BaseViewHold
         }
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(item.app_image)
-                .apply(RequestOptions.bitmapTransform(new u(5)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .into(iconIv);
         helper.getConvertView().setOnClickListener(v -> openTaskDetail(item, v));
     }

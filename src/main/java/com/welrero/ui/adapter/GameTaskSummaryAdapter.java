@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public class GameTaskSummaryAdapter extends BaseQuickAdapter<GameTaskBean, BaseV
         ImageView iconIv = helper.getView(R.id.iv_icon);
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(item.app_image)
-                .apply(RequestOptions.bitmapTransform(new u(5)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .into(iconIv);
 
         helper.getView(R.id.contentView).setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.welrero.ui.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ public class HomeAlertTaskAdapter extends BaseQuickAdapter<HomeAlertDailyTaskBea
         helper.setText(R.id.tv_appName, item.ad.app_name);
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(item.ad.app_image)
-                .apply(RequestOptions.bitmapTransform(new u(5)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .into(iconIv);
     }
 }

@@ -21,8 +21,8 @@ public class IdiomAdapter extends BaseQuickAdapter<ScratchBean.WordsBean, BaseVi
         helper.setText(R.id.tvIdiom, item.getWord());
         // A word_type of "1" marks the word: color_2aba84 and a true flag for ivSelected. Any
         // other value gives black and false. getWord_type() must be non-null.
-        helper.b(R.id.tvIdiom, ContextCompat.getColor(mContext, item.getWord_type().equals("1") ? R.color.color_2aba84 : R.color.black));
-        helper.a(R.id.ivSelected, item.getWord_type().equals("1"));
+        helper.setTextColor(R.id.tvIdiom, ContextCompat.getColor(mContext, item.getWord_type().equals("1") ? R.color.color_2aba84 : R.color.black));
+        helper.setGone(R.id.ivSelected, item.getWord_type().equals("1"));
     }
 
 }

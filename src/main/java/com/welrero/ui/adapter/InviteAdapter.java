@@ -29,7 +29,7 @@ public class InviteAdapter extends BaseQuickAdapter<InviteBean.Data, BaseViewHol
         ImageView iconIv = helper.getView(R.id.source_iv);
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(TextUtils.isEmpty(item.headimg) ? R.mipmap.icon : item.headimg)
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(iconIv);
     }
 }

@@ -35,11 +35,11 @@ public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankBean, BaseViewHo
         TextView tv_rank = helper.getView(R.id.tvRank);
         helper.getView(R.id.vLine);
         // the divider line is shown for every row except the first
-        helper.b(R.id.vLine, helper.getLayoutPosition() != 0);
+        helper.setVisible(R.id.vLine, helper.getLayoutPosition() != 0);
         Glide.with(mContext)
                 .load(item.getMember().getHeadimg())
-                .b(R.mipmap.icon_logo)
-                .apply(RequestOptions.a())
+                .placeholder(R.mipmap.icon_logo)
+                .apply(RequestOptions.circleCropTransform())
                 .into(ivTaskIcon);
 
         // Both amounts are printed as they arrive after a plus sign, e.g. money "1.5" shows
@@ -78,7 +78,7 @@ public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankBean, BaseViewHo
             rankTextColorResId = R.color.black;
             flContainer.setBackgroundResource(R.drawable.shape_white_6_bg);
         }
-        tv_rank.setTextColor(ContextCompat.c(mContext, rankTextColorResId));
+        tv_rank.setTextColor(ContextCompat.getColor(mContext, rankTextColorResId));
         // setTextSize(float) takes scaled pixels, so 10 and 14 are sp.
         tv_rank.setTextSize(rankTextSizeDp);
         helper.setTypeface(R.id.tvRank, Typeface.defaultFromStyle(rankFont));
@@ -87,7 +87,7 @@ public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankBean, BaseViewHo
         if (backgroundResId != -1) {
             tv_rank.setBackgroundResource(backgroundResId);
         }
-        tvTaskName.setTextColor(ContextCompat.c(mContext, tvTaskNameColor));
+        tvTaskName.setTextColor(ContextCompat.getColor(mContext, tvTaskNameColor));
         // The cast needs ivTaskIcon to sit in a FrameLayout. Rows past the top three clear all its
         // margins, while the top three keep the margins from the layout.
         if (helper.getLayoutPosition() > 2) {

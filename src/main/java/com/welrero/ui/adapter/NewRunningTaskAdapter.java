@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,8 +26,8 @@ public class NewRunningTaskAdapter extends BaseQuickAdapter<NewRunningTaskBean.D
 
         ImageView iconIv = helper.getView(R.id.ivGameIcon);
         // The icon is loaded through the adapter's context rather than the application context.
-        Glide.with(mContext).load(item.getApp_image()).apply(RequestOptions.bitmapTransform(new u(5))).into(iconIv);
+        Glide.with(mContext).load(item.getApp_image()).apply(RequestOptions.bitmapTransform(new RoundedCorners(5))).into(iconIv);
 
-        helper.a(R.id.btTarget);
+        helper.addOnClickListener(R.id.btTarget);
     }
 }

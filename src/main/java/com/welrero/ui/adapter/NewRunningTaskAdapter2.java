@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +49,7 @@ public class NewRunningTaskAdapter2 extends BaseQuickAdapter<NewRunningTaskBean.
             case 2:
                 Glide.with(mContext)
                         .load(item.getApp_image())
-                        .apply(RequestOptions.bitmapTransform(new u(5)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                         .into(iv_icon);
 
                 helper.setText(R.id.tv_price, TextUtils.isEmpty(item.getPrice())?"":item.getPrice()+"元");
@@ -68,7 +68,7 @@ public class NewRunningTaskAdapter2 extends BaseQuickAdapter<NewRunningTaskBean.
             case 3:
                 Glide.with(mContext)
                         .load(item.getApp_image())
-                        .apply(RequestOptions.bitmapTransform(new u(5)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                         .into(iv_icon);
 
                 helper.setText(R.id.tv_price, TextUtils.isEmpty(item.getPrice())?"":item.getPrice()+"元");
@@ -101,9 +101,9 @@ public class NewRunningTaskAdapter2 extends BaseQuickAdapter<NewRunningTaskBean.
                         // quickly must be non-null here because equals is called on it. Only "1"
                         // passes true.
                         if (item.quickly.equals("1")){
-                            helper.a(R.id.iv_urgent,true);
+                            helper.setGone(R.id.iv_urgent,true);
                         }else {
-                            helper.a(R.id.iv_urgent,false);
+                            helper.setGone(R.id.iv_urgent,false);
                         }
                     } else if (item.getStatus_text().equals("已审核")){
                         tv_status.setText("奖励已发放");
@@ -154,9 +154,9 @@ public class NewRunningTaskAdapter2 extends BaseQuickAdapter<NewRunningTaskBean.
             case 4:
                     // In category 4, quickly is checked for every row, so it must be non-null.
                     if (item.quickly.equals("1")){
-                       helper.a(R.id.iv_urgent,true);
+                       helper.setGone(R.id.iv_urgent,true);
                     }else {
-                       helper.a(R.id.iv_urgent,false);
+                       helper.setGone(R.id.iv_urgent,false);
                     }
                 // This branch reads getStatus(), not getStatus_text(), and falls back to "继续任务"
                 // when it is empty.
@@ -164,7 +164,7 @@ public class NewRunningTaskAdapter2 extends BaseQuickAdapter<NewRunningTaskBean.
                 tv_status.setBackgroundResource(R.drawable.shape_button_green_bg);
                 Glide.with(mContext)
                         .load(item.getApp_image())
-                        .apply(RequestOptions.bitmapTransform(new u(5)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                         .into(iv_icon);
 
                 helper.setText(R.id.tv_price, TextUtils.isEmpty(item.getPrice())?"":item.getPrice()+"元");

@@ -27,13 +27,13 @@ public class NewUserTaskAdapter extends BaseQuickAdapter<NewUserTaskAdBean, Base
 
         Glide.with(mContext)
                 .load(item.getApp_image())
-                .b(R.mipmap.icon_logo)
+                .placeholder(R.mipmap.icon_logo)
                 .into(imageView);
 
         helper.setText(R.id.tvTaskName, item.getApp_name());
         // The price is wrapped with a plus sign and unit, e.g. "2" shows "+2元".
         helper.setText(R.id.tvTaskAward, "+" + item.getPrice() + "元");
         helper.setText(R.id.tvTaskDesc, item.getSub_name());
-        helper.a(R.id.btStart);
+        helper.addOnClickListener(R.id.btStart);
     }
 }

@@ -30,13 +30,13 @@ public class PersonRouteAdapter extends BaseQuickAdapter<PersonRouteBean, BaseVi
     protected void convert(BaseViewHolder helper, PersonRouteBean item) {
         ImageView ivTaskIcon = helper.getView(R.id.ivTaskIcon);
 
-        helper.b(R.id.vLine, item.isShowLine());
+        helper.setVisible(R.id.vLine, item.isShowLine());
         // getReward() and getType() must be non-null. When isRouteStyle() is true, tvRouteType and
         // vSetting get opposite flags: a non-empty type picks the type label, an empty type picks
         // the setting view.
-        helper.b(R.id.tvReward, !item.getReward().isEmpty());
-        helper.a(R.id.tvRouteType, item.isRouteStyle() && !item.getType().isEmpty());
-        helper.a(R.id.vSetting, item.isRouteStyle() && item.getType().isEmpty());
+        helper.setVisible(R.id.tvReward, !item.getReward().isEmpty());
+        helper.setGone(R.id.tvRouteType, item.isRouteStyle() && !item.getType().isEmpty());
+        helper.setGone(R.id.vSetting, item.isRouteStyle() && item.getType().isEmpty());
         helper.setText(R.id.tvRouteType, item.getType());
         helper.setText(R.id.tvRouteTitle, item.getTitle());
         helper.setText(R.id.tvDesc, item.getDesc());
@@ -46,12 +46,12 @@ public class PersonRouteAdapter extends BaseQuickAdapter<PersonRouteBean, BaseVi
             ivTaskIcon.setImageResource(item.getIconRes());
         } else {
             Glide.with(mContext).load(item.getIcon())
-                    .b(R.mipmap.icon_logo)
+                    .placeholder(R.mipmap.icon_logo)
                     .into(ivTaskIcon);
         }
         // Orange and larger text go together: isOrangeColor() gives color_fe7f4a at 16sp,
         // otherwise c999999 at 14sp.
-        helper.b(R.id.tvReward, ContextCompat.getColor(MyApplication.getInstance(), item.isOrangeColor() ? R.color.color_fe7f4a : R.color.c999999));
+        helper.setTextColor(R.id.tvReward, ContextCompat.getColor(MyApplication.getInstance(), item.isOrangeColor() ? R.color.color_fe7f4a : R.color.c999999));
         helper.setTypeface(R.id.tvReward, Typeface.defaultFromStyle(item.isBold() ? Typeface.BOLD : Typeface.NORMAL));
         ((TextView) helper.getView(R.id.tvReward)).setTextSize(item.isOrangeColor() ? 16 : 14);
     }

@@ -32,7 +32,7 @@ public class RankListAdapter extends BaseQuickAdapter<WebGameRankBean.RankListBe
         // An empty head-image URL falls back to the bundled app icon.
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(TextUtils.isEmpty(item.getHeadimg())?R.mipmap.icon:item.getHeadimg())
-                .apply(com.bumptech.glide.f.f.a())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into(ivHead);
 
         // Positions 0 to 2 use medal backgrounds with the text cleared, so a recycled row that

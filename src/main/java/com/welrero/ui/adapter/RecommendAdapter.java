@@ -29,7 +29,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHo
         Glide.with(mContext).load(item.getApp_image()).into(ivTaskIcon);
         helper.setText(R.id.tvTaskName, item.getTitle());
         helper.setText(R.id.tvTaskReward, "+"+item.getPrice()+"元");
-        helper.a(R.id.btStart);
+        helper.addOnClickListener(R.id.btStart);
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ public class RunningTaskAdapter2 extends BaseMultiItemQuickAdapter<RuningTaskBea
     protected void convert(BaseViewHolder helper, RuningTaskBean itemData) {
         ImageView imageView;
         RequestBuilder<Drawable> glide;
-        u bt = new u(5);
+        RoundedCorners bt = new RoundedCorners(5);
         switch (helper.getItemViewType()) {
             case 1:
                 imageView = helper.getView(R.id.image);

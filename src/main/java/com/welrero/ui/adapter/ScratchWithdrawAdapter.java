@@ -28,9 +28,9 @@ public class ScratchWithdrawAdapter extends BaseQuickAdapter<ScratchWithdrawBean
         // For example, with selectedPosition 0 and isSelected false, no row is highlighted. With
         // selectedPosition 2, row 2 is highlighted either way.
         if (helper.getLayoutPosition() == selectedPosition && (selectedPosition != 0 || isSelected)) {
-            helper.a(R.id.llCoordinator, R.drawable.scratch_withdraw_amount_item_bg);
+            helper.setBackgroundRes(R.id.llCoordinator, R.drawable.scratch_withdraw_amount_item_bg);
         } else {
-            helper.a(R.id.llCoordinator, R.drawable.shape_gray_4_bg);
+            helper.setBackgroundRes(R.id.llCoordinator, R.drawable.shape_gray_4_bg);
         }
     }
 

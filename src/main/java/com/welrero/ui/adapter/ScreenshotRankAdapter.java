@@ -35,7 +35,7 @@ public class ScreenshotRankAdapter extends BaseQuickAdapter<ScreenshotRankBean.R
         //使用glide导入网络图片
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(TextUtils.isEmpty(item.member.headimg) ? R.mipmap.icon : item.member.headimg)
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(ivHead);
         // The top three rows get medal backgrounds and no number. From the fourth row on, the rank
         // is position + 1, so position 3 shows "4".

@@ -3,7 +3,7 @@ package com.welrero.ui.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.welrero.base.BaseFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Serves a fixed list of fragments by index. Page titles are looked up in a separate list.
  */
-public class TabPagerAdapter extends n {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private List<BaseFragment> fragments;
     private List<String> titles = new ArrayList<>();

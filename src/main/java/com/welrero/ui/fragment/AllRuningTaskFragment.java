@@ -76,7 +76,7 @@ public class AllRuningTaskFragment extends BaseFragment implements AllRuningTask
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(empty_view);
 
-        smartRefreshLayout.g(true);
+        smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -90,7 +90,7 @@ public class AllRuningTaskFragment extends BaseFragment implements AllRuningTask
         });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Kept so that this tab is reselected after each reload rebuilds the tabs.
                 selectedTab = position;
                 // Reloads only when the index exists in the last loaded list.
@@ -99,7 +99,7 @@ public class AllRuningTaskFragment extends BaseFragment implements AllRuningTask
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -156,8 +156,8 @@ public class AllRuningTaskFragment extends BaseFragment implements AllRuningTask
      */
     @Override
     public void runningTaskSuccess(List<NewRunningTaskBean> beans) {
-        smartRefreshLayout.f();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         // Cleared so that repeated loads do not append duplicate tabs.
         tabEntities.clear();
         for (int i = 0; i < beans.size(); i++) {
@@ -168,7 +168,7 @@ public class AllRuningTaskFragment extends BaseFragment implements AllRuningTask
         tabLayout.setCurrentTab(selectedTab != -1 ? selectedTab : 0);
         tasks.clear();
         tasks.addAll(beans);
-        adapter.a(tasks.get(tabLayout.getCurrentTab()).getData());
+        adapter.setNewData(tasks.get(tabLayout.getCurrentTab()).getData());
     }
 
     @Override

@@ -65,7 +65,7 @@ public class DailyRuningFragment extends BaseFragment implements MyDailyTaskView
         adapter = new DailyTaskAdapter2(R.layout.adapter_myruning_game, tasks);
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(empty_view);
-        smartRefreshLayout.a(refreshLayout -> refreshData(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class DailyRuningFragment extends BaseFragment implements MyDailyTaskView
 
     @Override
     public void showData(List<MyDailyTaskBean> beans) {
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // null leaves the current list unchanged; an empty list clears it.
         if (beans == null)
             return;

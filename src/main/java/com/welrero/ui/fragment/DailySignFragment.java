@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.mvp.model.CouponsBean;
@@ -156,9 +156,9 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
 
     @Override
     protected void initData3() {
-        StatusBarUtils.setTopPadding(mActivity, smartRefreshLayout);
-        StatusBarUtils.setTopMargin(mActivity, header);
-        smartRefreshLayout.a(this::onRefresh);
+        StatusBarUtils.setStatusBarPadding(mActivity, smartRefreshLayout);
+        StatusBarUtils.setStatusBarMargin(mActivity, header);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         // The list order matters, because index i is day i + 1 for both the labels and the dots.
         rewardTextViews.add(tv_reward1);
         rewardTextViews.add(tv_reward2);
@@ -181,10 +181,10 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
         presenter.initData();
         // The banner height is derived from the banner width.
         BannerAdLoader.getInstance().showBannerAt(mActivity, mExpressContainer, AdConfig.getBannerHeight(mActivity, AdConfig.getBannerWidth(mActivity)));
-        adapter.a((com.chad.library.a.a.b_2.a_2) (adapter, view, position) -> onTaskChildClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onTaskChildClick(adapter, view, position));
     }
 
-    private void onTaskChildClick(com.chad.library.a.a.b_2 baseQuickAdapter, View view, int i) {
+    private void onTaskChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.tv_video) {
             if (intervalVideo > 0) {
                 AdLoader.getInstance().showVideoAdWithCodeId(mActivity, DailySignFragment.this, "interval_video", "YOUR_INTERVAL_VIDEO_CODE_ID");
@@ -195,14 +195,14 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
         }
     }
 
-    public class SignTaskAdapter extends com.chad.library.a.a.b_2<MyDailySignBean.ExtListBean, com.chad.library.a.a.c_2> {
+    public class SignTaskAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MyDailySignBean.ExtListBean, com.chad.library.adapter.base.BaseViewHolder> {
 
         public SignTaskAdapter(int layoutResId, List<MyDailySignBean.ExtListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(com.chad.library.a.a.c_2 helper, MyDailySignBean.ExtListBean item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MyDailySignBean.ExtListBean item) {
             CountdownView tvCountdown;
             String getReward;
             String subTitle;
@@ -218,9 +218,9 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                 if (item.interval_video > 0) {
                     getReward = "拼人品，开大奖";
                     subTitle = "每观看一次完整视频并下载，最高可获取0.3元奖励！";
-                    helper.a(R.id.ivIconLimit, true);
-                    helper.a(R.id.ivIconNew, false);
-                    helper.a(R.id.ivIconHot, false);
+                    helper.setGone(R.id.ivIconLimit, true);
+                    helper.setGone(R.id.ivIconNew, false);
+                    helper.setGone(R.id.ivIconHot, false);
                     // Binding an interval row whose count has reached video_count requests the
                     // reward right away, without waiting for a tap.
                     if (Integer.parseInt(item.today_interval_video_count) >= videoCount) {
@@ -231,14 +231,14 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                 } else {
                     getReward = "观看" + item.video_count + "次完整视频";
                     subTitle = "观看次数" + item.today_finish_video_count + "/" + item.video_count;
-                    helper.a(R.id.ivIconNew, true);
-                    helper.a(R.id.ivIconHot, true);
-                    helper.a(R.id.ivIconLimit, false);
+                    helper.setGone(R.id.ivIconNew, true);
+                    helper.setGone(R.id.ivIconHot, true);
+                    helper.setGone(R.id.ivIconLimit, false);
                 }
             } else {
-                helper.a(R.id.ivIconLimit, false);
-                helper.a(R.id.ivIconNew, false);
-                helper.a(R.id.ivIconHot, false);
+                helper.setGone(R.id.ivIconLimit, false);
+                helper.setGone(R.id.ivIconNew, false);
+                helper.setGone(R.id.ivIconHot, false);
                 if (totalFinishAd == 0) {
                     getReward = "今日赚取金额>=" + item.get_reward;
                     subTitle = "今日已赚" + item.today_reward + "/" + item.get_reward;
@@ -247,18 +247,18 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                     subTitle = "完成次数" + todayFinishCount + "/" + totalFinishAd;
                 }
             }
-            helper.a(R.id.tv_total_num, getReward)
-                    .a(R.id.tv_finish_num, subTitle);
-            tvCountdown = helper.b(R.id.tvCountdown);
-            TextView getRewardBt = helper.b(R.id.tv_getreward);
+            helper.setText(R.id.tv_total_num, getReward)
+                    .setText(R.id.tv_finish_num, subTitle);
+            tvCountdown = helper.getView(R.id.tvCountdown);
+            TextView getRewardBt = helper.getView(R.id.tv_getreward);
             if (item.interval_video > 0) {
                 // A remaining time of zero or less makes the random reward claimable. Otherwise
                 // the button stays disabled and a countdown runs.
                 if (item.remain_time <= 0) {
                     tvCountdown.setVisibility(View.GONE);
                     getRewardBt.setBackgroundResource(R.drawable.shape_sign_list_item_bt_bg);
-                    helper.b(R.id.tv_price, true);
-                    helper.a(R.id.tv_price, "限时每" + item.interval_video + "分钟领取");
+                    helper.setVisible(R.id.tv_price, true);
+                    helper.setText(R.id.tv_price, "限时每" + item.interval_video + "分钟领取");
                     getRewardBt.setText("领取随机奖励");
                     getRewardBt.setEnabled(true);
 
@@ -266,18 +266,18 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                     tvCountdown.setVisibility(View.VISIBLE);
                     // remain_time is scaled by 1000, so 90 becomes 90000. The int product stays
                     // correct only up to a remain_time of 2147483.
-                    tvCountdown.a(item.remain_time * 1000);
-                    helper.b(R.id.tv_price, false);
+                    tvCountdown.start(item.remain_time * 1000);
+                    helper.setVisible(R.id.tv_price, false);
                     getRewardBt.setText("奖励重置中");
                     getRewardBt.setBackgroundResource(R.drawable.shape_sign_list_item_time_bt_bg);
                     getRewardBt.setEnabled(false);
                 }
             } else {
-                helper.b(R.id.tv_price, true);
-                helper.a(R.id.tv_price, "+" + item.price + "元");
+                helper.setVisible(R.id.tv_price, true);
+                helper.setText(R.id.tv_price, "+" + item.price + "元");
                 getRewardBt.setBackgroundResource(R.drawable.shape_sign_list_item_bt_bg);
                 tvCountdown.setVisibility(View.GONE);
-                helper.a(R.id.tv_price, "+" + item.price + "元");
+                helper.setText(R.id.tv_price, "+" + item.price + "元");
                 // status is compared as a string, so a null status throws during binding.
                 if (!item.status.equals("已领取")) {
                     getRewardBt.setText("领取奖励");
@@ -287,7 +287,7 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                     getRewardBt.setEnabled(false);
                 }
             }
-            TextView actionButton = helper.b(R.id.tv_video);
+            TextView actionButton = helper.getView(R.id.tv_video);
 
             // When the countdown ends, the list is reloaded so the row can switch to its claimable
             // state.
@@ -303,7 +303,7 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                 // While the video target is unmet, the tap is handed to the row's tv_video view so
                 // a video plays instead of a claim being sent.
                 if (videoCount > 0 && todayProgress < videoCount) {
-                    helper.a(R.id.tv_video);
+                    helper.addOnClickListener(R.id.tv_video);
                     actionButton.performClick();
                     return;
                 } else if (videoCount > 0 && Integer.parseInt(item.today_finish_video_count) >= videoCount) {//完整视频提现
@@ -314,11 +314,11 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                     // For amount-based tasks (finish_count 0), a claim needs today_reward ≥
                     // get_reward. For count-based tasks, it needs today_count ≥ finish_count.
                     if (todayPrice < shouldGetReward) {//需要提现类型金额不足
-                        DialogUtils.showTipDialog(getActivity(), "所赚取的金额不够哦~");
+                        DialogUtils.showOkCancelDialog(getActivity(), "所赚取的金额不够哦~");
                         return;
                     }
                 } else if (todayFinishCount < totalFinishAd) {//需要完成次数不足
-                    DialogUtils.showTipDialog(getActivity(), "所完成的任务数量不够哦~");
+                    DialogUtils.showOkCancelDialog(getActivity(), "所完成的任务数量不够哦~");
                     return;
                 }
                 // pendingPrice must be set before the request, because getRewardSuccess shows it
@@ -362,7 +362,7 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         presenter.initData();
     }
@@ -445,7 +445,7 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
     @Override
     public void showData(MyDailySignBean myDailySignBean) {
         if (smartRefreshLayout != null)
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
         // The refresh is finished before the null check, so pull-to-refresh stops even when no
         // data arrives.
         if (myDailySignBean == null) return;
@@ -600,22 +600,22 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
     }
 
     private void showSignButtonGuide() {
-        com.app.hubert.guide.a_2.a(mActivity).a("guide_sign").a(false).a(com.app.hubert.guide.c.a_2.a().a(tv_sign, com.app.hubert.guide.c.b_2.a_2.ROUND_RECTANGLE).a(R.layout.view_home_guide9, new int[0])).a(new com.app.hubert.guide.b.b_2() {
+        com.app.hubert.guide.NewbieGuide.with(mActivity).setLabel("guide_sign").alwaysShow(false).addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(tv_sign, com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE).setLayoutRes(R.layout.view_home_guide9, new int[0])).setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b_2 guideController) {
+            public void onShowed(com.app.hubert.guide.core.Controller guideController) {
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b_2 guideController) {
+            public void onRemoved(com.app.hubert.guide.core.Controller guideController) {
                 signPending = true;
                 presenter.startSign("" + currentDay);
             }
-        }).b();
+        }).show();
     }
 
     private void showScrollGuide() {
         // With no rows there is nothing to highlight.
-        if (adapter.f().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             return;
         }
         // The call is posted so the row has been laid out before getChildAt(0) is read.
@@ -636,25 +636,25 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
         View view = recycleView.getChildAt(0);
         // Global coordinates are used so the highlight lines up with the row on screen.
         view.getGlobalVisibleRect(rect);
-        com.app.hubert.guide.a_2.a(mActivity).a("guide_12").a(false).a(com.app.hubert.guide.c.a_2
-                .a().a(new RectF(rect.left, rect.top, rect.right, rect.bottom))
-                .a(R.layout.view_home_guide12, new int[0])
-        ).a(new com.app.hubert.guide.b.b_2() {
+        com.app.hubert.guide.NewbieGuide.with(mActivity).setLabel("guide_12").alwaysShow(false).addGuidePage(com.app.hubert.guide.model.GuidePage
+                .newInstance().addHighLight(new RectF(rect.left, rect.top, rect.right, rect.bottom))
+                .setLayoutRes(R.layout.view_home_guide12, new int[0])
+        ).setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b_2 guideController) {
+            public void onShowed(com.app.hubert.guide.core.Controller guideController) {
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b_2 guideController) {
+            public void onRemoved(com.app.hubert.guide.core.Controller guideController) {
                 // Only an interval task at the top starts a video when the guide closes. Its price
                 // and interval are stored first so getRewardSuccess takes the interval path.
-                if (adapter.f().get(0).interval_video>0){
-                    pendingPrice = adapter.f().get(0).price;
-                   intervalVideo = adapter.f().get(0).interval_video;
+                if (adapter.getData().get(0).interval_video>0){
+                    pendingPrice = adapter.getData().get(0).price;
+                   intervalVideo = adapter.getData().get(0).interval_video;
                     AdLoader.getInstance().showVideoAdWithCodeId(mActivity, DailySignFragment.this, "interval_video", "YOUR_INTERVAL_VIDEO_CODE_ID");
                 }
             }
-        }).b();
+        }).show();
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -53,7 +53,7 @@ public class FastMoneyFragment extends BaseFragment implements FastMoneyView {
     CommonTabLayout tabLayout;
     //种类
     private String[] tabTitles = { "全部", "高额任务", "每日任务" };
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     /**
      * Category passed to initData. It stays "0" until a tab other than the first is picked.
      */
@@ -68,17 +68,17 @@ public class FastMoneyFragment extends BaseFragment implements FastMoneyView {
     private FastMoneyBean currentBean;
     private HomeDialogUtil dialogUtil;
 
-    private void onTaskItemClick(com.chad.library.a.a.b_2 adapter, View view, int pos) {
+    private void onTaskItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int pos) {
         // currentBean is only replaced when the list has items; checkTaskSuccess acts on whatever
         // it holds.
-        if (taskAdapter.f().isEmpty()) return;
-        currentBean = taskAdapter.f().get(pos);
+        if (taskAdapter.getData().isEmpty()) return;
+        currentBean = taskAdapter.getData().get(pos);
         ((FastMoneyPresenter) presenter).checkTask();
     }
 
-    private void refreshData(j refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         ((FastMoneyPresenter) presenter).initData(currentCategory, false);
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     private void handleTask(FastMoneyBean bean) {
@@ -114,7 +114,7 @@ public class FastMoneyFragment extends BaseFragment implements FastMoneyView {
         // offers to cancel a running task. Any other type opens the last tapped task.
         if (TextUtils.isEmpty(bean.type)) return;
         if (bean.type.equals("3") || bean.type.equals("4")) {
-            dialogUtil.showAdDialog(bean.ad, requireActivity());
+            dialogUtil.showRunningTaskDialog(bean.ad, requireActivity());
         } else if (bean.type.equals("6")) {
             dialogUtil.showCancelRunningTaskDialog(bean.ad);
         }else {
@@ -140,9 +140,9 @@ public class FastMoneyFragment extends BaseFragment implements FastMoneyView {
             tabEntities.add(new TabEntity(tabTitles[i], 0, 0));
         }
         tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Positions follow the tabTitles order: 1 gives "3", 2 gives "4", and 0 or any
                 // other position gives "0". Tab switches pass true to initData, while first load,
                 // retry and refresh pass false.
@@ -161,11 +161,11 @@ public class FastMoneyFragment extends BaseFragment implements FastMoneyView {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
-        smartRefreshLayout.a(this::refreshData);
-        taskAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> this.onTaskItemClick(adapter, view, position));
+        smartRefreshLayout.setOnRefreshListener(this::refreshData);
+        taskAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> this.onTaskItemClick(adapter, view, position));
         ((FastMoneyPresenter) presenter).initData(currentCategory, false);
     }
 
@@ -225,7 +225,7 @@ public class FastMoneyFragment extends BaseFragment implements FastMoneyView {
 
     @Override
     public void showData(List<FastMoneyBean> list) {
-        if (list != null) taskAdapter.a(list);
+        if (list != null) taskAdapter.setNewData(list);
     }
 
     @Override

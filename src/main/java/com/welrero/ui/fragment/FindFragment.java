@@ -1,6 +1,6 @@
 package com.welrero.ui.fragment;
 
-import a.a.g_2;
+import io.reactivex.Flowable;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -76,7 +76,7 @@ public class FindFragment extends BaseFragment implements FindView {
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     //tab列表标识
     private List<String> tabIds = new ArrayList<>();
-    private a.a.b.b_2 refreshDisposable;
+    private io.reactivex.disposables.Disposable refreshDisposable;
     //定时滚动
     private boolean autoScrollEnabled = false;
     //任务列表
@@ -103,7 +103,7 @@ public class FindFragment extends BaseFragment implements FindView {
 
     @Override
     protected void initData3() {
-        StatusBarUtils.fitStatusBar(activity, llContent);
+        StatusBarUtils.setStatusBarPadding(activity, llContent);
         dialogUtil = new HomeDialogUtil(activity);
         taskAdapter = new TaskAdapter(R.layout.layout_find_item, new ArrayList<>());
         tabAdapter = new TabAdapter(R.layout.layout_find_tab_item, new ArrayList<>());
@@ -113,7 +113,7 @@ public class FindFragment extends BaseFragment implements FindView {
         rvTab.setLayoutManager(linearLayoutManager1);
         rvFind.setAdapter(taskAdapter);
         rvTab.setAdapter(tabAdapter);
-        RecyclerView.ItemAnimator itemAnimator = new jp.wasabeef.recyclerview.a.b_2();
+        RecyclerView.ItemAnimator itemAnimator = new jp.wasabeef.recyclerview.animators.SlideInDownAnimator();
         rvFind.setItemAnimator(itemAnimator);
         ((FindPresenter) presenter).initData("0", false);
 
@@ -310,9 +310,9 @@ public class FindFragment extends BaseFragment implements FindView {
             refreshDisposable.dispose();
             refreshDisposable = null;
         }
-        refreshDisposable = g_2.a(1500L, TimeUnit.MILLISECONDS)
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.d.d<Long>) aLong -> {
+        refreshDisposable = Flowable.interval(1500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
                     onAutoScrollTick(aLong);
                 });
     }

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -105,9 +105,9 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
         adapter = new GameRankAdapter2(R.layout.adapter_game_rank, rankingList);
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1 so that showData clears the list instead of
                 // appending.
                 page = 1;
@@ -115,7 +115,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 ((GameRankPresenter) presenter).initData(page);
             }
@@ -158,8 +158,8 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
     public void showData(GameRankBean data) {
         // Guarded because a response can arrive after unbind has set the views to null.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             hideLoading3();
         }
         // A null response shows the empty view and hides the more link, leaving the rows already

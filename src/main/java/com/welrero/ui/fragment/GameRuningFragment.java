@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -79,7 +79,7 @@ public class GameRuningFragment extends BaseFragment implements GameMyListView {
         recyclerView.setAdapter(adapter);
         // The empty view is set once here, so an empty result shows it without further calls.
         recyclerView.setEmptyView(empty_view);
-        smartRefreshLayout.a((j refreshLayout) -> {
+        smartRefreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             refreshData(refreshLayout);
         });
     }
@@ -87,7 +87,7 @@ public class GameRuningFragment extends BaseFragment implements GameMyListView {
     /**
      * The refresh layout argument is not used; the presenter reloads the full list.
      */
-    private void refreshData(j refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         ((GameMyListPresenter) presenter).initData();
     }
 
@@ -134,7 +134,7 @@ public class GameRuningFragment extends BaseFragment implements GameMyListView {
     public void setGameData(List<GameTaskBean> data) {
         // Guarded because a result may arrive after unbind has nulled the views.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
         }
         // A null result keeps the previous list on screen, whereas an empty list clears it and
         // shows the empty view.

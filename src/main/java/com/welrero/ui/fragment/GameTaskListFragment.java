@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -129,25 +129,25 @@ public class GameTaskListFragment extends BaseFragment implements GameListView {
         // parent.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_gamelist_header, null);
         titleView = view.findViewById(R.id.tv_title);
-        adapter.b(view);
+        adapter.addHeaderView(view);
 
         menuAdapter = new GameMenuAdapter(R.layout.adapter_game_task_fragment_menu, menus, this);
         recycleViewMenu.setAdapter(menuAdapter);
 
         ivTop.setOnClickListener(this::goToTaskRank);
 
-        adapter.d(1);
+        adapter.openLoadAnimation(1);
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((GameListPresenter) presenter).initData(selectedMenuId, false);
 
             }
 
             // loading more moves on to the next menu, wrapping around after the last one
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // For example, with four menus and position 3 selected, the next load moves to
                 // position 0.
                 if (menuAdapter.getSelectedPosition() >= menus.size() - 1) {
@@ -212,8 +212,8 @@ public class GameTaskListFragment extends BaseFragment implements GameListView {
     public void setFaild(String msg) {
         // Runs before the empty check, so it happens for every failure and not only for those
         // carrying a message.
-        smartRefreshLayout.e();
-        smartRefreshLayout.f();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (TextUtils.isEmpty(msg)) {
             return;
         }
@@ -223,8 +223,8 @@ public class GameTaskListFragment extends BaseFragment implements GameListView {
 
     @Override
     public void setGameData(List<GameTaskBean> data) {
-        smartRefreshLayout.e();
-        smartRefreshLayout.f();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         if (data == null) {
             return;
         }

@@ -22,7 +22,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.application.AppConfig;
 import com.welrero.base.BaseFragment;
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private List<RecommendBean> recommendList = new ArrayList<>();
 
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((HomePresenter) presenter).initData();
     }
     /**
@@ -176,14 +176,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
         segmentTabLayout.setTabData(tabTitles);
         // The tab index is used directly as the pager page, so tabTitles and fragmentList must
         // stay in the same order.
-        segmentTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        segmentTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 viewPager.setCurrentItem(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         int code = event.getCode();
         switch (code) {
             case 1002:
-                scrollView.d(View.FOCUS_UP);
+                scrollView.fullScroll(View.FOCUS_UP);
                 scrollView.setFocusable(true);
                 scrollView.setFocusableInTouchMode(true);
                 ((HomePresenter) presenter).AlertHomeTask();
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void addBanner(List<BannerBean> bannerBeans) {
         // Called before the empty check so it runs on every banner response.
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishRefresh();
         // A null or empty list keeps whatever banner is already shown.
         if(bannerBeans == null || bannerBeans.size() == 0)
         {
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Types "3" and "4" show the start dialog and "6" the cancel dialog; any other non-empty
         // type opens the pending recommendation, if one is set.
         if (bean.type.equals("3") || bean.type.equals("4")) { //确认开始任务
-            homeDialogUtil.showStartTaskDialog(bean.ad, requireActivity());
+            homeDialogUtil.showRunningTaskDialog(bean.ad, requireActivity());
         } else if (bean.type.equals("6")) { //取消进行中的任务
             homeDialogUtil.showCancelRunningTaskDialog(bean.ad);
         } else {
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         fragmentList.add(FindFragment.newInstance());
         fragmentList.add(MoneyRankFragment.newInstance());
         viewPager.setAdapter(new FragmentPagerAdapter(this, fragmentList));
-        viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -303,9 +303,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         viewPager.setUserInputEnabled(false);
         initTabs();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
 
 
         iv_task_menu.setOnTouchListener(this::onMenuTouch);
@@ -368,7 +368,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 TaskRankActivity.start(activity);
                 break;
             case R.id.tv_tip:
-                DialogUtils.openCustomerService(activity);
+                DialogUtils.showContactOfficialDialog(activity);
                 break;
             case R.id.tvCoin:
                 ScratchWithdrawActivity.start(activity);
@@ -498,11 +498,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // and anything else the lotto dialog.
         if (!isFirstInstall) {
             if (isNewUser.equals("true")) {
-                new XPopup.Builder(activity).asCustom((CenterPopupView) new HomeWeChatRedPicketDialog(activity)).f();
+                new XPopup.Builder(activity).asCustom((CenterPopupView) new HomeWeChatRedPicketDialog(activity)).show();
             } else if (AppConfig.statusCode.equals("0")) {
-                homeDialogUtil.showSignDialog();
+                homeDialogUtil.showSignInDialog();
             } else {
-                new XPopup.Builder(activity).asCustom((CenterPopupView) new HomeLottoDialog(activity)).f();
+                new XPopup.Builder(activity).asCustom((CenterPopupView) new HomeLottoDialog(activity)).show();
             }
         }
         // The first-install flag is cleared and saved only once status "0" is seen; otherwise it
@@ -539,7 +539,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Type "1" shows new-user sign-in, and "2" and "5" open the task dialog on the default or
         // daily tab, set in currentTab before showing; unknown types are ignored.
         if (bean.type.equals("1")) { //新人签到
-            homeDialogUtil.showNewUserSignDialog();
+            homeDialogUtil.showLimitedTaskDialog();
         } else {
             String tab;
             if (bean.type.equals("2")) { //观看icon任务弹框
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 homeDialogUtil.showHomeTaskDialog();
             } else if (bean.type.equals("3") || bean.type.equals("4")) {
                 //进行中任务或者确认开始任务
-                homeDialogUtil.showStartTaskDialog(bean.ad, getActivity());
+                homeDialogUtil.showRunningTaskDialog(bean.ad, getActivity());
             } else if (bean.type.equals("6")) {
                 //取消进行中任务
                 homeDialogUtil.showCancelRunningTaskDialog(bean.ad);

@@ -157,7 +157,7 @@ public class HomeTabFragment extends BaseFragment {
 
   @Override
   protected void initView() {
-    StatusBarUtils.setStatusBarMode(activity, true);
+    StatusBarUtils.setLightStatusBar(activity);
     // The order of these adds fixes the page indexes used by setCurrentItem.
     fragments.add(HomeFragment.newInstance());
     fragments.add(FastMoneyFragment.newInstance());

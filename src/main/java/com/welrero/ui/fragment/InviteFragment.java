@@ -83,7 +83,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
 
     @Override
     protected void initView() {
-        smartRefreshLayout.a(refreshLayout -> onRefresh(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         toolbar.setVisibility(View.INVISIBLE);
 
         Glide.with(MyApplication.getInstance().getAppContext())
@@ -215,7 +215,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
     @Override
     public void setInviteUserTotal(String total) {// 邀请人数
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
+            smartRefreshLayout.finishRefresh();
         }
         if (invite_person_total_tv != null) {
             invite_person_total_tv.setText(total);

@@ -140,7 +140,7 @@ public class MoneyRankFragment extends BaseFragment implements MoneyRankView {
         if (moneyRankBeans == null) {
             return;
         }
-        rankAdapter.a(moneyRankBeans);
+        rankAdapter.setNewData(moneyRankBeans);
     }
 
     /**

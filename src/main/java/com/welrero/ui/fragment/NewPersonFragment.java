@@ -135,14 +135,14 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
 
         rvRoute.setAdapter(routeAdapter);
         // The cast selects which overload of a receives the lambda.
-        routeAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> this.onRouteItemClick(adapter, view, position));
+        routeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> this.onRouteItemClick(adapter, view, position));
 
         //实例化弹窗管理对象
         homeDialog = new HomeDialogUtil(activity);
 
 
-        smartRefreshLayout.a(refreshLayout -> onRefresh(refreshLayout));
-        recommendAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onRecommendChildClick(adapter, view, position));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        recommendAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onRecommendChildClick(adapter, view, position));
 
         ((NewPersonPresenter) presenter).personData();
         ((NewPersonPresenter) presenter).initData();
@@ -244,7 +244,7 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
         UserInfo user = UserInfo.getUserInfo();
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(TextUtils.isEmpty(user.getHeadimg()) ? R.mipmap.icon : user.getHeadimg())
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(ivUserIcon);
         tvUserName.setText(user.getNickname());
         // For example, id 1024 shows as "ID：1024" with a full-width colon.
@@ -281,7 +281,7 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
             // The fixed entries are appended after the server entries, so they always end the
             // list.
             buildDefaultRoutes();
-            routeAdapter.a(routeList);
+            routeAdapter.setNewData(routeList);
         }
     }
 
@@ -325,9 +325,9 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
                     newList.add(recommendBeans.get(i));
                 }
             }
-            recommendAdapter.a(newList);
+            recommendAdapter.setNewData(newList);
         } else {
-            recommendAdapter.a(recommendBeans);
+            recommendAdapter.setNewData(recommendBeans);
         }
     }
 
@@ -338,7 +338,7 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            selectedRecommend = (RecommendBean) recommendAdapter.f().get(position);
+            selectedRecommend = (RecommendBean) recommendAdapter.getData().get(position);
             //检查任务
             ((NewPersonPresenter) presenter).checkTask();
         }
@@ -349,7 +349,7 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
         ((NewPersonPresenter) presenter).initData();
         ((NewPersonPresenter) presenter).getRecommendTask(false);
         // Called right after the three requests are issued, not when their responses arrive.
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -412,7 +412,7 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
     }
 
     private void onRouteItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PersonRouteBean item = (PersonRouteBean) routeAdapter.f().get(position);
+        PersonRouteBean item = (PersonRouteBean) routeAdapter.getData().get(position);
         String routeTarget = item.getRouteTarget();
         // routeTarget must not be null, because a switch on a null String throws
         // NullPointerException. Unknown targets do nothing, and invite_code is matched but also

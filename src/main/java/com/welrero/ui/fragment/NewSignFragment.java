@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -125,17 +125,17 @@ public class NewSignFragment extends BaseFragment implements NewSignView, WatchV
 
     @Override
     protected void initView() {
-        StatusBarUtils.fitContent(activity, smartRefreshLayout);
-        StatusBarUtils.fitHeader(activity, header);
+        StatusBarUtils.setStatusBarPadding(activity, smartRefreshLayout);
+        StatusBarUtils.setStatusBarPadding(activity, header);
         homeDialogUtil = new HomeDialogUtil(activity);
         // onRefresh calls h right after requesting data, without waiting for the response.
-        smartRefreshLayout.a(this::onRefresh);
+        smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         ((NewSignPresenter) presenter).initFirstData();
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((NewSignPresenter) presenter).initFirstData();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -151,10 +151,10 @@ public class NewSignFragment extends BaseFragment implements NewSignView, WatchV
     public void getRewardSuccess(NewSignRewardBean bean) {
         List<NewSignRewardBean.CouponBeanX> coupon = bean.getCoupon();
         new XPopup.Builder(activity)
-                .a(false)
-                .b(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(new NewSignRewardDialog(activity, coupon))
-                .f();
+                .show();
         // rewardTip is set by showFirstData and is null before it runs.
         EventBusUtils.post(new EventBusBaseBean(1003, rewardTip));
     }
@@ -269,7 +269,7 @@ public class NewSignFragment extends BaseFragment implements NewSignView, WatchV
             return;
         }
         if (bean.type.equals("3") || bean.type.equals("4")) {
-            homeDialogUtil.showAdDialog(bean.ad, getActivity());
+            homeDialogUtil.showRunningTaskDialog(bean.ad, getActivity());
         } else if (bean.type.equals("6")) {
             homeDialogUtil.showCancelRunningTaskDialog(bean.ad);
         } else {
@@ -393,15 +393,15 @@ public class NewSignFragment extends BaseFragment implements NewSignView, WatchV
             currentTask = task;
             Glide.with(this)
                     .load(task.app_image)
-                    .b(R.mipmap.icon_logo)
+                    .placeholder(R.mipmap.icon_logo)
                     .into(ivTaskCenter);
             Glide.with(this)
                     .load(task.app_image)
-                    .b(R.mipmap.icon_logo)
+                    .placeholder(R.mipmap.icon_logo)
                     .into(ivTaskLeft);
             Glide.with(this)
                     .load(task.app_image)
-                    .b(R.mipmap.icon_logo)
+                    .placeholder(R.mipmap.icon_logo)
                     .into(ivTaskRight);
             tvTaskNameCenter.setText(task.app_name);
             tvTaskNameLeft.setText(task.app_name);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.welrero.R;
 import com.welrero.application.AppConfig;
 import com.welrero.application.MyApplication;
@@ -135,18 +135,18 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
 
     @Override
     protected void initData3() {
-        StatusBarUtils.fitStatusBar(getContext(), relay_info);
+        StatusBarUtils.setStatusBarPadding(getContext(), relay_info);
         UserInfo userInfo = UserInfo.getUserInfo();
         // Uses the application context, so the load is not tied to this fragment's lifecycle. An
         // empty head image URL falls back to the bundled icon.
         Glide.with(MyApplication.getInstance().getAppContext())
                 .load(TextUtils.isEmpty(userInfo.getHeadimg()) ? (Object) Integer.valueOf(R.mipmap.icon) : (Object) userInfo.getHeadimg())
-                .apply(f.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(iv_wx);
         tv_nickname.setText(userInfo.getNickname());
 
         // The banner must be released in onDestroy.
-        BannerAdLoader.getInstance().bindBannerAd(activity, mExpressContainer, AdConfig.getBannerWidth(activity, AdConfig.getScreenWidth(activity)));
+        BannerAdLoader.getInstance().showBannerAt(activity, mExpressContainer, AdConfig.getBannerWidth(activity, AdConfig.getScreenWidth(activity)));
     }
 
 
@@ -212,7 +212,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
                 InviteRecordActivity.start(activity);
                 break;
             case R.id.layout_kefu:
-                DialogUtils.showServiceDialog(activity);
+                DialogUtils.showContactOfficialDialog(activity);
                 break;
             case R.id.layout_card:
                 DoubleCardActivity.start(activity);

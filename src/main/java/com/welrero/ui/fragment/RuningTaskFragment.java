@@ -8,8 +8,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -71,13 +71,13 @@ public class RuningTaskFragment extends BaseFragment implements RuningTaskView {
         recyclerView.setEmptyView(empty_view);
         // Pull-to-refresh goes through the same presenter load as the first display and the retry
         // button.
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
             }
 
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 ((RuningTaskPresenter) presenter).initData();
             }
         });
@@ -146,8 +146,8 @@ public class RuningTaskFragment extends BaseFragment implements RuningTaskView {
 
     @Override
     public void setData(List<RuningTaskBean> runtasks) {
-        smartRefreshLayout.f();
-        smartRefreshLayout.e();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         // The list is replaced, not appended to. A response with zero tasks empties the list and
         // shows empty_view.
         tasks.clear();

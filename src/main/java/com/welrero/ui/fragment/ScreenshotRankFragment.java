@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -132,15 +132,15 @@ public class ScreenshotRankFragment extends BaseFragment implements ScreenshotRa
         recyclerView.setAdapter(adapter);
         // onRefresh resets page to 1 so the next showData replaces the rows. The other callback
         // advances page so the next response is appended.
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 ((ScreenshotRankPresenter) presenter).initData(page);
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 ((ScreenshotRankPresenter) presenter).initData(page);
             }
@@ -197,8 +197,8 @@ public class ScreenshotRankFragment extends BaseFragment implements ScreenshotRa
         // unbind sets smartRefreshLayout to null, so a response that arrives afterwards skips
         // these calls and the dialog dismissal.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.e();
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             hideProgressDialog();
         }
         // A null response keeps the rows already loaded. It hides the label, which also stops
@@ -235,7 +235,7 @@ public class ScreenshotRankFragment extends BaseFragment implements ScreenshotRa
         }
         UserInfo user= UserInfo.getUserInfo();
         // An empty head image URL falls back to R.mipmap.icon.
-        Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(user.getHeadimg())?R.mipmap.icon:user.getHeadimg()).apply(RequestOptions.a()).into(ivUserHeadPhoto);
+        Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(user.getHeadimg())?R.mipmap.icon:user.getHeadimg()).apply(RequestOptions.circleCropTransform()).into(ivUserHeadPhoto);
         // A non-empty list or a null list reaches setNewData or addData. An empty list only sets
         // the empty view.
         if (screenshotRankBean.ranking_list!=null&&screenshotRankBean.ranking_list.isEmpty()){

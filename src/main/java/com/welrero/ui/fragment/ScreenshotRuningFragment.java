@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrero.R;
 import com.welrero.base.BaseFragment;
 import com.welrero.base.BasePresenter;
@@ -69,15 +69,15 @@ public class ScreenshotRuningFragment extends BaseFragment implements Screenshot
         adapter = new ScreenshotTaskAdapter(R.layout.adapter_screenshot_my_task_list_item, tasks);
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(empty_view);
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 ((ScreenshotTaskPresenter) presenter).initMyData(String.valueOf(page));
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 ((ScreenshotTaskPresenter) presenter).initMyData(String.valueOf(page));
             }
@@ -134,8 +134,8 @@ public class ScreenshotRuningFragment extends BaseFragment implements Screenshot
 
     @Override
     public void setData(List<ScreenshotTaskBean> tasks1, int count) {
-        smartRefreshLayout.e();
-        smartRefreshLayout.f();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         // A null list leaves tasks unchanged.
         if (tasks1 == null) {
             return;
@@ -146,7 +146,7 @@ public class ScreenshotRuningFragment extends BaseFragment implements Screenshot
         // With count 30, b(false) is called once 30 tasks are loaded. Nothing in this class calls
         // b(true).
         if (tasks.size() >= count) {
-            smartRefreshLayout.b(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
     }
 }

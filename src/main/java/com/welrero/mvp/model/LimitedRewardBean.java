@@ -1,0 +1,9 @@
+package com.welrero.mvp.model;
+
+/**
+ * Reward of the limited-time welfare.
+ */
+public class LimitedRewardBean {
+
+    public String amount;
+}

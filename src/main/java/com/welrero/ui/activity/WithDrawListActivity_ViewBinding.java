@@ -1,0 +1,77 @@
+package com.welrero.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welrero.R;
+import com.welrero.ui.customview.EmptyRecyclerView;
+
+/**
+ * Binds WithDrawListActivity's views by id and sends its click ids to onClick; unbind clears both.
+ */
+public class WithDrawListActivity_ViewBinding implements Unbinder {
+  private WithDrawListActivity target;
+
+  private View btnHeadLayoutRightView;
+
+  private View failBtnView;
+
+  public WithDrawListActivity_ViewBinding(final WithDrawListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    view = Utils.findRequiredView(source, R.id.btn_head_layout_right, "field 'maintab_activity_head_right_btn' and method 'onClick'");
+    target.maintab_activity_head_right_btn = Utils.castView(view, R.id.btn_head_layout_right, "field 'maintab_activity_head_right_btn'", ImageView.class);
+    btnHeadLayoutRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.net_err_lay = Utils.findRequiredView(source, R.id.net_err_lay, "field 'net_err_lay'");
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fail_btn, "method 'onClick'");
+    failBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    WithDrawListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.smartRefreshLayout = null;
+    target.recyclerView = null;
+    target.empty_view = null;
+    target.loadingView = null;
+    target.maintab_activity_head_right_btn = null;
+    target.net_err_lay = null;
+    target.tv_empty = null;
+
+    btnHeadLayoutRightView.setOnClickListener(null);
+    btnHeadLayoutRightView = null;
+    failBtnView.setOnClickListener(null);
+    failBtnView = null;
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by Maven Central): the members this
+// app calls, written from its callers.
+package com.chad.library.adapter.base.entity;
+
+/** An item of a BaseMultiItemQuickAdapter; its type picks the row layout. */
+public interface MultiItemEntity {
+    int getItemType();
+}
