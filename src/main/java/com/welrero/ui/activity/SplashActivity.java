@@ -270,6 +270,8 @@ public class SplashActivity extends BaseActivity implements UpdateView, SafeHand
     protected void onBusEvent(EventBusBaseBean event) {
         super.onBusEvent(event);
         if (event.getCode() == 101010) {
+            // No update, or the optional update's dialog was closed: nothing holds the splash any more.
+            updateType = null;
             // loadSplashAd dereferences adNative, which is set only after the phone-state
             // permission is granted.
             loadSplashAd();
@@ -301,6 +303,7 @@ public class SplashActivity extends BaseActivity implements UpdateView, SafeHand
         if (TextUtils.isEmpty(updateBean.maintain) || !updateBean.maintain.equals("1")) {
             updateHelper.checkUpdate(this, updateBean);
         } else {    //本版本不可用的提示
+            delayHandler.removeCallbacksAndMessages(null); // the fallback must not lead past the maintenance dialog
             updateHelper.showMaintenanceDialog(this, updateBean);
         }
     }
