@@ -196,11 +196,6 @@ public class HomeDialogUtil implements AlertTaskView {
         // 加载和显示横幅广告
         BannerAdLoader.getInstance().showBannerAt(activity, flBannerContainer, 300);
         
-        // 设置dialog关闭时的回调
-        homeDialog.setOnDismissListener(dialog -> {
-            // 关闭时销毁横幅广告
-            releaseBannerAd(dialog);
-        });
         //调用接口
         presenter = new AlertTaskPresenter(this);
         // The daily tab loads its list through a separate presenter call; every other tab goes
@@ -217,7 +212,10 @@ public class HomeDialogUtil implements AlertTaskView {
             linear_daily.setVisibility(View.GONE);
             tv_allprice.setVisibility(View.VISIBLE);
         }
+        // 设置dialog关闭时的回调: one listener, as a second one replaces the first
         homeDialog.setOnDismissListener(dialog -> {
+            // 关闭时销毁横幅广告
+            releaseBannerAd(dialog);
             releaseHomePresenter(dialog);
         });
     }
@@ -327,8 +325,6 @@ public class HomeDialogUtil implements AlertTaskView {
         
         // 加载和显示横幅广告
         BannerAdLoader.getInstance().showBanner(this.activity, flBannerContainer);
-        // 设置dialog关闭时的回调
-        taskDialog.setOnDismissListener(dialog -> hideBannerOnDismiss(flBannerContainer, dialog));
         // 调用接口
         presenter = new AlertTaskPresenter(this);
         // 给ui设置显示信息
@@ -347,7 +343,9 @@ public class HomeDialogUtil implements AlertTaskView {
         cancel.setOnClickListener(view -> {
             abandonTaskFromHome(adBean, view);
         });
+        // 设置dialog关闭时的回调: one listener, as a second one replaces the first
         taskDialog.setOnDismissListener(dialog -> {
+            hideBannerOnDismiss(flBannerContainer, dialog);
             releaseRunningPresenter(dialog);
         });
         taskDialog.setContentView(runningDialogView);
@@ -594,8 +592,8 @@ public class HomeDialogUtil implements AlertTaskView {
         this.dailyTasks.addAll(dailyTasks.daily_ad);
         this.dailyAdapter.notifyDataSetChanged();
         // Total of each task's price plus the bundle price, e.g. "0.5" and "1.2" plus "3" give
-        // 4.7元. A parse failure stops the sum at the amounts already added. Float concatenation
-        // shows a whole total as e.g. "3.0元".
+        // 4.70元. A parse failure stops the sum at the amounts already added. Two decimals, as a
+        // float sum prints e.g. "1.4000001元".
         float sum = 0;
         try {
             for (int i = 0; i < dailyTasks.daily_ad.size(); i++) {
@@ -605,7 +603,7 @@ public class HomeDialogUtil implements AlertTaskView {
         } catch (Exception exception) {
 
         }
-        tv_price.setText(sum + "元");
+        tv_price.setText(new DecimalFormat("#0.00").format(sum) + "元");
         //设置界面各个view的 显示等
         linear_image.setVisibility(View.GONE);
         linear_game.setVisibility(View.GONE);

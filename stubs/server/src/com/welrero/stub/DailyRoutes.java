@@ -56,7 +56,14 @@ final class DailyRoutes {
             return true;
         });
         s.post("v2/daily_ad/down_at", r -> {
-            r.user.downloaded.add(held(r).adId);
+            State.Inst i = held(r);
+            r.user.downloaded.add(i.adId);
+            // In the daily app-play set this report, once the day's play time has passed since the
+            // start, ends that app's play: the day is finished and paid.
+            State.Rule rule = r.state.ad(i.adId).rules.get(r.state.ad(i.adId).ruleIndex(i.dailyId));
+            if (i.batch && State.RUNNING.equals(i.status) && r.state.now() - i.startAt >= Long.parseLong(rule.play_time) * 1000) {
+                r.state.finish(r.user, i);
+            }
             return true;
         });
         s.post("v2/daily_ad/finish", r -> {

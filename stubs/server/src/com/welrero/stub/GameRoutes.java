@@ -67,7 +67,7 @@ final class GameRoutes {
                 throw fail("奖励已领取");
             }
             r.state.credit(r.user, Req.money(a.tiers.get(k).reward), "7", a.title + " " + a.tiers.get(k).demand, a.app_image, a.id);
-            r.state.useCoupon(r.user, r.p("user_coupon_id"), a);
+            r.state.useCoupon(r.user, r.p("user_coupon_id"), a, Req.money(a.tiers.get(k).reward));
             if (i.claimedTiers.size() == a.tiers.size()) {
                 i.status = State.DONE;
                 i.doneAt = r.state.now();
@@ -79,7 +79,8 @@ final class GameRoutes {
             List<Object> list = new ArrayList<>();
             for (State.Coupon c : r.user.coupons) {
                 String status = c.status(r.state.now());
-                if ("1".equals(r.p("only_fail")) ? !"1".equals(status) : ad.isEmpty() || c.usable(ad, r.state.now())) {
+                // only_fail=1 is the coupon screen's "unused" filter.
+                if ("1".equals(r.p("only_fail")) ? "1".equals(status) : ad.isEmpty() || c.usable(ad, r.state.now())) {
                     State.Ad only = c.adId == null ? null : r.state.ad(c.adId);
                     list.add(o("id", c.id, "coupon_id", c.tpl.get("id").getAsString(), "amount", String.valueOf(c.amount),
                             "status", status, "can_use", c.usable(ad.isEmpty() ? c.adId : ad, r.state.now()) ? "1" : "0",
@@ -112,7 +113,7 @@ final class GameRoutes {
                     "get_coupons", List.of()));
         }
         return o("id", a.id, "title", a.title, "name", a.title, "app_image", a.app_image, "all_price", Req.str(a.total()),
-                "reward", a.price, "end_at", State.fmt(State.startOf(r.state.today().plusDays(30))), "desc", a.desc, "note", a.sub_name,
+                "reward", a.price, "end_at", "30", "desc", a.desc, "note", a.sub_name,
                 "image", List.of(a.app_image), "android_url", a.apkUrl(), "android_package", a.pkg, "h5_url", "",
                 "account_name", "玩家" + r.user.mId, "account_data", "", "account_note", "", "game_strategy", "",
                 "is_rob", i == null && r.state.taken(a) < a.task_count ? "1" : "0", "is_me_down", r.user.downloaded.contains(a.id) ? "1" : "0",

@@ -116,7 +116,7 @@ final class HomeRoutes {
                 "income_today", todayMoney,
                 "login_day", String.valueOf(ChronoUnit.DAYS.between(dateOf(u.createdAt), today) + 1),
                 "is_clock", u.signRewards.containsKey(today) ? "1" : "0",
-                "is_newcomer", u.finishedTasks() == 0 ? "1" : "0", "is_new", dateOf(u.createdAt).equals(today) ? "1" : "0",
+                "is_newcomer", u.finishedTasks() == 0 ? "true" : "false", "is_new", dateOf(u.createdAt).equals(today) ? "1" : "0",
                 "invite_code", u.inviteCode, "parent_code", parent == null ? "" : parent.inviteCode,
                 "video_reward", st.seed.video_reward, "show_link", link, "banner_down", st.seed.banners, "is_get_new_ad", "0",
                 "ad_show", o("id", "1", "show_user", shown), "check_times", String.valueOf(SignRoutes.streak(st, u)),

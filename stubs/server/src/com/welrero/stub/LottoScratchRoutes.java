@@ -50,12 +50,18 @@ final class LottoScratchRoutes {
             if (l.codesOf(r.user.mId).size() >= 2) {
                 return o("msg", "本期奖券已领完，请等待开奖", "data", "");
             }
-            String code;
-            do {
-                code = String.format("%08d", r.state.random.nextInt(100_000_000));
-            } while (l.codes.containsKey(code));
-            l.codes.put(code, r.user.mId);
-            return o("msg", "1", "data", code);
+            return o("msg", "1", "data", issue(r.state, l, r.user.mId));
+        });
+        // The ad platform's server-side reward verification (extra = the video's media extra): a
+        // lotto video watched from the join entry earns the room's first code.
+        s.open("GET", "ad/reward_callback", r -> {
+            State.User u = r.state.byId(r.p("user_id"));
+            SignRoutes.videoWatched(r.state, u, r.p("extra"));
+            String room = "activity1".equals(r.p("extra")) ? "" : "ac_plus".equals(r.p("extra")) ? "6" : null;
+            if (u != null && room != null && current(r.state, room).codesOf(u.mId).isEmpty()) {
+                issue(r.state, current(r.state, room), u.mId);
+            }
+            return o("isValid", u != null);
         });
         s.post("v2/activity/activity_history", r -> {
             State.Lotto open = current(r.state, r.p("ac_id"));
@@ -167,6 +173,16 @@ final class LottoScratchRoutes {
         return l;
     }
 
+    /** A new random 8-digit code in this phase, held by mId. */
+    private static String issue(State st, State.Lotto l, String mId) {
+        String code;
+        do {
+            code = String.format("%08d", st.random.nextInt(100_000_000));
+        } while (l.codes.containsKey(code));
+        l.codes.put(code, mId);
+        return code;
+    }
+
     private static void draw(State st, State.Lotto l) {
         JsonObject ac = ac(st, l.acId);
         int count = ac.get("reward_count").getAsInt();
@@ -189,7 +205,10 @@ final class LottoScratchRoutes {
         throw fail("未找到活动");
     }
 
-    /** Deals the card of this banner for today: the same banner shows the same card all day. */
+    /**
+     * Deals the card of this banner for today, a win at the seed's rate: the same banner shows the
+     * same card all day.
+     */
     private static Object card(Req r) {
         JsonObject sc = scratch(r);
         String id = r.p("id");
@@ -203,12 +222,13 @@ final class LottoScratchRoutes {
         List<String> idioms = new ArrayList<>();
         sc.getAsJsonArray("idioms").forEach(e -> idioms.add(e.getAsString()));
         String idiom = idioms.get(rnd.nextInt(idioms.size()));
-        boolean win = rnd.nextDouble() < sc.get("win_rate").getAsDouble();
-        int coin = sc.get("coin_min").getAsInt() + rnd.nextInt(sc.get("coin_max").getAsInt() - sc.get("coin_min").getAsInt() + 1);
         if (c == null) {
+            boolean win = r.state.random.nextDouble() < sc.get("win_rate").getAsDouble();
+            int coin = sc.get("coin_min").getAsInt() + r.state.random.nextInt(sc.get("coin_max").getAsInt() - sc.get("coin_min").getAsInt() + 1);
             c = new State.Card(r.state.newId(), id, win, coin);
             r.user.cards.put(key, c);
         }
+        boolean win = c.win;
         List<Map<String, Object>> words = new ArrayList<>();
         for (int k = 0; k < idiom.length() - (win ? 0 : 1); k++) {
             words.add(o("word", idiom.substring(k, k + 1), "word_type", win ? "1" : "0"));

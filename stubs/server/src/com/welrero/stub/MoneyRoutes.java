@@ -29,7 +29,7 @@ final class MoneyRoutes {
             List<Object> list = new ArrayList<>();
             for (State.Entry e : newestFirst(r.user)) {
                 if (e.amount.signum() > 0 && (r.p("event").isEmpty() || r.p("event").equals(e.event))) {
-                    list.add(o("amount", str(e.amount), "created_at", State.fmt(e.ts), "event", e.event, "note", e.note, "admin_desc", ""));
+                    list.add(o("amount", str(e.amount), "created_at", State.fmt(e.ts), "event", label(e.event), "note", e.note, "admin_desc", ""));
                 }
             }
             return o("lists", r.page(list), "total", String.valueOf(list.size()));
@@ -38,7 +38,7 @@ final class MoneyRoutes {
             List<Object> list = new ArrayList<>();
             for (int k = r.user.withdrawals.size() - 1; k >= 0; k--) {
                 State.Withdrawal w = r.user.withdrawals.get(k);
-                list.add(o("amount", w.amount, "created_at", State.fmt(w.ts), "event", "withdraw", "note", "提现到" + w.way,
+                list.add(o("amount", w.amount, "created_at", State.fmt(w.ts), "event", "提现", "note", "提现到" + w.way,
                         "admin_desc", "已到账"));
             }
             return o("lists", r.page(list), "total", String.valueOf(list.size()));
@@ -119,6 +119,24 @@ final class MoneyRoutes {
             }
         }
         return o("data", r.page(list), "total", list.size());
+    }
+
+    /** The type name a row shows for a ledger event code. */
+    private static String label(String event) {
+        switch (event) {
+            case "6":
+                return "截图任务";
+            case "7":
+                return "游戏任务";
+            case "10":
+                return "邀请好友";
+            case "18":
+                return "签到";
+            case "22":
+                return "下载任务";
+            default:
+                return event;
+        }
     }
 
     private static List<State.Entry> newestFirst(State.User u) {

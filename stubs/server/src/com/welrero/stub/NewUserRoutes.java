@@ -17,6 +17,9 @@ import java.util.Map;
 
 final class NewUserRoutes {
 
+    /** The limited-welfare row's status text, by status (1 open, 2 running, 6 in review, 3 done, 4 opens tomorrow). */
+    private static final Map<String, String> LIMITED_TIPS = Map.of("1", "去完成", "2", "进行中", "6", "审核中", "3", "已完成", "4", "明日开启");
+
     private NewUserRoutes() {
     }
 
@@ -37,7 +40,7 @@ final class NewUserRoutes {
                         "need_count", String.valueOf(need), "finish_count", String.valueOf(done), "finish", done >= need ? "1" : "0",
                         "price", step.get("price").getAsString(), "ad", ads));
             }
-            return o("can_get_reward", demoDone(r) && !r.user.claimed.contains("demo") ? "1" : "0",
+            return o("can_get_reward", r.user.claimed.contains("demo") ? "2" : demoDone(r) ? "1" : "0",
                     "reward", r.state.seed.demo_reward, "config", config);
         });
         s.post("v2/demo_task/get_reward", r -> {
@@ -134,11 +137,15 @@ final class NewUserRoutes {
         });
         s.post("v2/limited_welfare", r -> {
             List<Object> ads = new ArrayList<>();
-            for (JsonElement e : r.state.seed.limited) {
-                JsonObject l = e.getAsJsonObject();
-                State.Inst i = r.user.tasks.get(l.get("id").getAsString());
-                String status = i == null ? "1" : State.DONE.equals(i.status) ? "3" : State.REVIEW.equals(i.status) ? "6" : "2";
-                ads.add(o("id", l.get("id").getAsString(), "status", status, "tip_text", l.get("tip_text").getAsString()));
+            State.Inst prev = null;
+            for (int k = 0; k < r.state.seed.limited.size(); k++) {
+                String id = r.state.seed.limited.get(k).getAsString();
+                State.Inst i = r.user.tasks.get(id);
+                // A task opens the day after the one before it was finished ("4" until then).
+                boolean open = k == 0 || prev != null && State.DONE.equals(prev.status) && prev.doneAt < State.startOf(r.state.today());
+                String status = i != null ? (State.DONE.equals(i.status) ? "3" : State.REVIEW.equals(i.status) ? "6" : "2") : open ? "1" : "4";
+                ads.add(o("id", id, "status", status, "tip_text", LIMITED_TIPS.get(status)));
+                prev = i;
             }
             return o("is_all_complete", r.user.claimed.contains("limited") ? "2" : limitedDone(r) ? "1" : "0", "ad", ads);
         });
@@ -184,7 +191,7 @@ final class NewUserRoutes {
 
     private static boolean limitedDone(Req r) {
         for (JsonElement e : r.state.seed.limited) {
-            State.Inst i = r.user.tasks.get(e.getAsJsonObject().get("id").getAsString());
+            State.Inst i = r.user.tasks.get(e.getAsString());
             if (i == null || !State.DONE.equals(i.status)) {
                 return false;
             }

@@ -2,7 +2,8 @@
  * Backend stand-in for the app's own server, for runs and tests on this machine.
  * Rankings (money, weekly game and screenshot ranks, H5 game scores) computed from every user's
  * ledger and scores next to the seed's ranked players, and the H5 game hall: the pages the app's
- * web views open, whose play button posts a score (game/score) for the daily game ranking.
+ * web views open, whose play button posts a score (game/score) for the daily game ranking and whose
+ * video button asks the app for a reward video.
  */
 package com.welrero.stub;
 
@@ -13,12 +14,14 @@ import static com.welrero.stub.Req.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,8 +34,9 @@ final class RankGameRoutes {
         s.get("v2/money_rank", r -> {
             LocalDate today = r.state.today();
             String day = r.p("day");
-            long from = State.startOf(day.equals("2") ? today.minusDays(1) : day.equals("3") ? today.minusDays(6) : today);
-            long to = day.equals("2") ? State.startOf(today) : Long.MAX_VALUE;
+            // "1" today, "2" yesterday, "3" the day before yesterday
+            long from = State.startOf(day.equals("2") ? today.minusDays(1) : day.equals("3") ? today.minusDays(2) : today);
+            long to = day.equals("2") ? State.startOf(today) : day.equals("3") ? State.startOf(today.minusDays(1)) : Long.MAX_VALUE;
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.User u : r.state.users) {
                 BigDecimal money = r.state.income(u, from, to, null);
@@ -61,13 +65,14 @@ final class RankGameRoutes {
             JsonObject g = h5(r.state, r.p("game_id"));
             LocalDate date = "yesterday".equals(r.p("date")) ? r.state.today().minusDays(1) : r.state.today();
             List<Map<String, Object>> rows = scoreRank(r.state, g, date);
+            // reward_button as the app reads it: "go_to_game" (nothing to claim), "get" (claimable), "got" (claimed)
             Map<String, Object> mine = o("m_id", r.user.mId, "headimg", r.user.headimg, "score", "0", "rank", "0",
-                    "all_rank", String.valueOf(rows.size()), "reward", "0", "reward_button", "0");
+                    "all_rank", String.valueOf(rows.size()), "reward", "0", "reward_button", "go_to_game");
             for (Map<String, Object> row : rows) {
                 if (r.user.mId.equals(row.get("m_id"))) {
                     mine.putAll(o("score", row.get("score"), "rank", row.get("rank"), "reward", row.get("reward")));
                     boolean claimable = date.isBefore(r.state.today()) && Req.money((String) row.get("reward")).signum() > 0;
-                    mine.put("reward_button", !claimable ? "0" : r.user.claimed.contains(rewardKey(g, date)) ? "2" : "1");
+                    mine.put("reward_button", !claimable ? "go_to_game" : r.user.claimed.contains(rewardKey(g, date)) ? "got" : "get");
                 }
             }
             return o("game_name", g.get("game_name").getAsString(), "game_link", g.get("game_link").getAsString(),
@@ -120,22 +125,30 @@ final class RankGameRoutes {
                 .append("fetch('/game/score',{method:'POST',headers:{'Content-Type':'application/x-www-form-urlencoded'},")
                 .append("body:'api_token=").append(Assets.esc(token)).append("&game_id=").append(which).append("&score='+s})")
                 .append(".then(function(x){return x.json()}).then(function(j){document.getElementById('r').textContent=j.message;});}")
-                .append("</script>");
+                // a reward video: through the game hall's bridge (NanFengGameActivity) or the "android" object (GameWebActivity)
+                .append("function video(){if(window.gameBridge){gameBridge.call('setInGame',[1]);gameBridge.call('playAd',[0],function(c){done(c==1000);});}")
+                .append("else if(window.android){android.loadAd('','h5game');}}function callByAndroid(){done(true);}")
+                .append("function done(ok){document.getElementById('v').textContent=ok?'奖励已到账':'未获得奖励';}")
+                .append("</script><p><button onclick=\"video()\">看视频领奖励</button> <span id=\"v\"></span></p>");
         return Assets.html(g.get("game_name").getAsString(), body.toString());
     }
 
-    /** A week's ranking by the week's earnings of one event, in cents; "id" picks an earlier week. */
+    /**
+     * A week's ranking by the week's earnings of one event, in cents, with the games (or tasks) each
+     * user earned them from; "id" (weeks since the epoch) picks an earlier week. The seed's reward
+     * tiers each cover a range of places.
+     */
     private static Object weekRank(Req r, String event, String listKey) {
-        int current = (int) (r.state.today().with(DayOfWeek.MONDAY).toEpochDay() / 7);
+        int current = (int) ((r.state.today().with(DayOfWeek.MONDAY).toEpochDay() - 4) / 7);
         int id = r.intParam("id", current);
-        LocalDate monday = LocalDate.ofEpochDay(id * 7L).with(DayOfWeek.MONDAY);
+        LocalDate monday = LocalDate.ofEpochDay(id * 7L + 4);
         long from = State.startOf(monday), to = State.startOf(monday.plusDays(7));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (State.User u : r.state.users) {
             long cents = r.state.income(u, from, to, event).movePointRight(2).longValue();
             if (cents > 0) {
                 rows.add(o("id", u.mId, "mid", u.mId, "m_id", u.mId, "credit", String.valueOf(cents),
-                        "member", o("id", u.mId, "nick_name", u.nick, "headimg", u.headimg), listKey, List.of()));
+                        "member", o("id", u.mId, "nick_name", u.nick, "headimg", u.headimg), listKey, earnedFrom(r.state, u, event, from, to)));
             }
         }
         for (JsonElement b : r.state.seed.rank_bots) {
@@ -150,18 +163,43 @@ final class RankGameRoutes {
         for (int k = 0; k < rows.size(); k++) {
             Map<String, Object> row = rows.get(k);
             row.put("rank", String.valueOf(k + 1));
-            row.put("reward", k < rewards.size() ? rewards.get(k).getAsString() : "0");
+            row.put("reward", "0");
+            for (JsonElement t : rewards) {
+                if (t.getAsJsonObject().getAsJsonArray("rankings").contains(new JsonPrimitive(String.valueOf(k + 1)))) {
+                    row.put("reward", t.getAsJsonObject().get("reward").getAsString());
+                }
+            }
             if (r.user.mId.equals(row.get("mid"))) {
                 myRank = String.valueOf(k + 1);
-                above = k == 0 ? "0" : String.valueOf(Long.parseLong((String) rows.get(k - 1).get("credit")) - Long.parseLong((String) row.get("credit")));
+                // the gap to the place above, in yuan
+                above = k == 0 ? "0.00" : str(BigDecimal.valueOf(Long.parseLong((String) rows.get(k - 1).get("credit")) - Long.parseLong((String) row.get("credit")), 2));
             }
         }
         for (int k = 0; k < rewards.size(); k++) {
-            rewardRows.add(o("id", String.valueOf(k + 1), "reward", rewards.get(k).getAsString(), "rankings", List.of(String.valueOf(k + 1))));
+            JsonObject t = rewards.get(k).getAsJsonObject();
+            rewardRows.add(o("id", String.valueOf(k + 1), "reward", t.get("reward").getAsString(), "rankings", t.getAsJsonArray("rankings")));
         }
-        return o("page", "1", "last_page", "1", "total", String.valueOf(rows.size()), "start_at", monday.toString(),
-                "end_at", monday.plusDays(6).toString(), "perv_id", String.valueOf(id - 1), "next_id", id < current ? String.valueOf(id + 1) : "",
+        return o("page", r.p("page").isEmpty() ? "1" : r.p("page"), "last_page", String.valueOf(Math.max(1, (rows.size() + 9) / 10)),
+                "total", String.valueOf(rows.size()), "start_at", State.fmt(from), "end_at", State.fmt(to - 1000),
+                "perv_id", String.valueOf(id - 1), "next_id", id < current ? String.valueOf(id + 1) : "",
                 "my_data", o("rank", myRank, "above", above), "rewards", rewardRows, "ranking_list", r.page(rows));
+    }
+
+    /** What the user earned from each task in the period, as the ranking row's list of games. */
+    private static List<Object> earnedFrom(State st, State.User u, String event, long from, long to) {
+        Map<String, BigDecimal> byAd = new LinkedHashMap<>();
+        for (State.Entry e : u.ledger) {
+            if (e.amount.signum() > 0 && e.ts >= from && e.ts < to && event.equals(e.event) && st.ad(e.adId) != null) {
+                byAd.merge(e.adId, e.amount, BigDecimal::add);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        byAd.forEach((adId, sum) -> {
+            State.Ad a = st.ad(adId);
+            list.add(o("price", str(sum), "ad", o("id", a.id, "status", "1", "title", a.title, "sub_name", a.sub_name, "name", a.title,
+                    "app_image", a.app_image)));
+        });
+        return list;
     }
 
     /** One day's scores for an H5 game, best first, with the game's reward by place. */

@@ -87,7 +87,7 @@ final class ScreenshotRoutes {
         s.post("v2/screen/cancel_type", r -> r.state.seed.cancel_types);
         s.post("v2/aliyun_sts", r -> o("accesskeyid", "STS.stub" + r.user.mId, "accesskeysecret", Long.toHexString(r.state.now()),
                 "securitytoken", r.user.token, "endpoint", r.state.base + "oss", "bucket", "welrero-stub",
-                "domain", r.state.base + "oss/welrero-stub", "dirname", "uploads/" + r.user.mId + "/"));
+                "domain", r.state.base + "oss/welrero-stub", "dirname", "uploads/" + r.user.mId));
     }
 
     private static Object detail(Req r) {

@@ -133,7 +133,8 @@ public final class State {
         User u = byUnion(unionId);
         if (u == null) {
             u = new User(String.valueOf(10000 + users.size() + 1), unionId, now());
-            u.inviteCode = "W" + Integer.toString(Integer.parseInt(u.mId) * 7 + 1000, 36).toUpperCase();
+            // Eight characters: the bind screen takes a copied text of that length as an invite code.
+            u.inviteCode = String.format("W%07d", Integer.parseInt(u.mId) * 7 + 1000);
             users.add(u);
         }
         if (!nick.isEmpty()) {
@@ -216,13 +217,16 @@ public final class State {
         return n;
     }
 
-    /** Settles this user's reviews whose time has come: the task is approved and paid. */
+    /**
+     * Settles this user's reviews whose time has come: the task is approved and paid. A review the
+     * user sped up with a reward video today (media extra "quickly_" + ad id) comes at once.
+     */
     void settle(User u) {
         long wait = Long.parseLong(seed.review_seconds) * 1000;
         List<Inst> all = new ArrayList<>(u.tasks.values());
         all.addAll(u.dailies.values());
         for (Inst i : all) {
-            if (REVIEW.equals(i.status) && now() - i.submitAt >= wait) {
+            if (REVIEW.equals(i.status) && (now() - i.submitAt >= wait || u.count(today(), "ad:quickly_" + i.adId) > 0)) {
                 finish(u, i);
             }
         }
@@ -235,21 +239,22 @@ public final class State {
         i.doneAt = now();
         Rule r = i.dailyId == null ? a.rules.get(0) : a.rules.get(a.ruleIndex(i.dailyId));
         credit(u, Req.money(r.reward_price), "6", a.title + " " + r.time, a.app_image, a.id);
-        useCoupon(u, i.couponId, a);
+        useCoupon(u, i.couponId, a, Req.money(r.reward_price));
     }
 
-    /** Spends a coupon on a task: its value is paid on top (same event as the task). */
-    void useCoupon(User u, String couponId, Ad a) {
+    /** Spends a coupon on a task's reward: its value is paid on top, a double card's (type "1") at most doubling it. */
+    void useCoupon(User u, String couponId, Ad a, BigDecimal reward) {
         Coupon c = u.coupon(couponId);
         if (c != null && c.usable(a.id, now())) {
             c.status = "2";
-            credit(u, Req.money(c.tpl.get("value").getAsString()).multiply(BigDecimal.valueOf(c.amount)),
+            BigDecimal extra = Req.money(c.tpl.get("value").getAsString()).multiply(BigDecimal.valueOf(c.amount));
+            credit(u, "1".equals(c.tpl.get("type").getAsString()) ? extra.min(reward) : extra,
                     a.kind == 2 ? "7" : "6", c.tpl.get("name").getAsString() + " " + a.title, a.app_image, a.id);
         }
     }
 
     /** Gives the user coupons of a seed coupon type. */
-    Coupon grant(User u, String typeId, int amount, String adId) {
+    public Coupon grant(User u, String typeId, int amount, String adId) {
         for (int k = 0; k < seed.coupon_types.size(); k++) {
             JsonObject t = seed.coupon_types.get(k).getAsJsonObject();
             if (t.get("id").getAsString().equals(typeId)) {

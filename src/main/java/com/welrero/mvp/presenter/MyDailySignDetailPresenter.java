@@ -5,6 +5,7 @@ import com.welrero.base.BasePresenter;
 import com.welrero.mvp.model.HomeAlertBean;
 import com.welrero.mvp.model.HomeTaskBean;
 import com.welrero.mvp.model.MyDailySignDetailBean;
+import com.welrero.mvp.model.NewSignRewardBean;
 import com.welrero.mvp.view.MyDailySignDetailView;
 
 import java.util.Map;
@@ -35,10 +36,11 @@ public class MyDailySignDetailPresenter extends BasePresenter<MyDailySignDetailV
     public void getReward(String check_day) {
         Map<String, String> map = getMap();
         map.put("check_day", check_day);
-        Flowable<Boolean> flowable = api.getSignDayReward(map);
-        ApiSubscriber<Boolean> subscriber = new ApiSubscriber<Boolean>(baseView) {
+        // v2/check/get_reward answers the reward (NewSignRewardBean), which a Boolean cannot read.
+        Flowable<NewSignRewardBean> flowable = api.getNewSignReward(map);
+        ApiSubscriber<NewSignRewardBean> subscriber = new ApiSubscriber<NewSignRewardBean>(baseView) {
             @Override
-            public void onSuccess(Boolean data) {
+            public void onSuccess(NewSignRewardBean data) {
                 baseView.getRewardSuccess();
             }
 

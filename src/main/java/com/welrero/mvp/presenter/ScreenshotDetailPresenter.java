@@ -264,8 +264,8 @@ public class ScreenshotDetailPresenter extends BasePresenter<ScreenshotDetailVie
 
             @Override
             public void onSuccess(Boolean aBoolean) {
-                // The result is only logged, and the view is never notified.
                 Log.d("retrofit", "onSuccess_is_me_down：" + aBoolean);
+                baseView.showIsDownSuccess();
             }
         });
     }

@@ -78,6 +78,7 @@ public class AboutActivity extends BaseActivity implements UpdateView {
 
     @Override
     public void updateError(String msg) {
+        hideLoading3();
     }
 
     @Override

@@ -487,10 +487,9 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
         }
 
         // Claims the reward automatically once the interactive count reaches the required count.
-        // needVideoCount and finishedVideoCount are set only in the non-"1" branch and start at 0,
-        // so when type is "1" they compare 0 == 0 (or keep the last values) and the click fires
-        // too. The isFastClick check in onClick still applies to this synthetic click.
-        if (finishedVideoCount == needVideoCount) {
+        // The counts belong to the non-"1" layout only, so type "1" never claims by itself. The
+        // isFastClick check in onClick still applies to this synthetic click.
+        if (!typee.equals("1") && finishedVideoCount == needVideoCount) {
             tv_getreward.performClick();
         }
     }

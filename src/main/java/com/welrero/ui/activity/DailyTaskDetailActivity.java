@@ -134,7 +134,7 @@ public class DailyTaskDetailActivity extends BaseActivity implements DailyTaskDe
     @Override
     protected void initView() {
         taskId = this.getIntent().getStringExtra("id");
-        // Defaults to 0 when the extra is absent. startTaskSuccess treats day as 1-based.
+        // Defaults to 0 when the extra is absent, which highlights no row as today.
         day = this.getIntent().getIntExtra("day",0);
         StatusBarUtils.setStatusBarPadding(this, this.toolbar);
         StatusBarUtils.setStatusBarPadding(this, view_top);
@@ -204,13 +204,13 @@ public class DailyTaskDetailActivity extends BaseActivity implements DailyTaskDe
     }
 
     /**
-     * Opens the item at position day - 1, so day 3 selects index 2. This requires 1 <= day <=
-     * dailyItems.size(). Afterwards it reloads so the statuses update.
+     * Opens the item just grabbed and started (pendingTaskId). Afterwards it reloads so the
+     * statuses update.
      */
     @Override
     public void startTaskSuccess() {
         //跳转截图页面
-        ScreenshotTaskDetailActivity.startWithDailyId(DailyTaskDetailActivity.this,taskId,dailyItems.get(day - 1).daily_id);
+        ScreenshotTaskDetailActivity.startWithDailyId(DailyTaskDetailActivity.this,taskId,pendingTaskId);
         ((DailyTaskDetailPresenter) presenter).initData(taskId);
     }
 }

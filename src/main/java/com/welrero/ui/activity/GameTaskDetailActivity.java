@@ -877,7 +877,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
             tabLayout.addTab(tab);
             tabMode = TAB_MODE_NORMAL;
         }
-        if (tabLayout.getChildCount() > 0) {
+        if (tabLayout.getTabCount() > 0) {
             TextView tvTabName = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tabName);
             switchTab(tvTabName.getText().toString());
         }
@@ -908,6 +908,11 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
                 }
             }
         }
+        linear_userinfo.setVisibility(DeviceInfoUtils.isPackageInstalled(taskDetail.android_package) ? View.VISIBLE : View.GONE);
+        if(isFirstGame){
+            linear_play_exp.setVisibility(View.VISIBLE);
+            linear_userinfo.setVisibility(View.VISIBLE);
+        }
         if(isFirstGame) {
             //生成引导界面
             guideController =   FirstGuideDialog.create(this);
@@ -915,11 +920,6 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
             UserInfo.getUserInfo().setIs_first_game(false);
             UserInfo.saveFirstGame();
             guideController.show();
-        }
-        linear_userinfo.setVisibility(DeviceInfoUtils.isPackageInstalled(taskDetail.android_package) ? View.VISIBLE : View.GONE);
-        if(isFirstGame){
-            linear_play_exp.setVisibility(View.VISIBLE);
-            linear_userinfo.setVisibility(View.VISIBLE);
         }
         if (isRank()) {
             //跳到最后一个tab

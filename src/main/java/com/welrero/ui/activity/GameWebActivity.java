@@ -92,7 +92,7 @@ public class GameWebActivity extends BaseActivity implements WatchVideoView {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
+        // setAppCacheEnabled is gone from API 33 on, with the app cache itself; DOM storage and the database stay on.
         settings.setAllowFileAccess(true);
         settings.setSavePassword(true);
         settings.setSupportZoom(true);

@@ -126,7 +126,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return invitePresenter = buildPresenter();
     }
 
     @Override
@@ -135,10 +135,10 @@ public class InviteActivity extends BaseActivity implements InviteView {
     }
 
     /**
-     * Requests in this class go through this instance, which is created with the activity. It is
-     * not the object that buildPresenter() hands to the base class.
+     * Requests in this class go through this instance, the one buildPresenter() hands to the base
+     * class, which detaches it when the screen closes.
      */
-    private InvitePresenter invitePresenter = new InvitePresenter(this);
+    private InvitePresenter invitePresenter;
 
     @OnClick({R.id.fail_btn, R.id.tv_invite1, R.id.tv_invite2, R.id.lay2, R.id.lay3, R.id.btn_invite})
     public void onClick(View view) {

@@ -100,6 +100,7 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailVi
       R.id.fail_btn }) public void onClick(View view) {
     switch (view.getId()) {
       case R.id.fail_btn:
+        pageIndex=1;
         ((InviteDetailPresenter) presenter).initData(1);
         break;
     }

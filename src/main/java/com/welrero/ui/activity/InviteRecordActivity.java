@@ -109,6 +109,7 @@ public class InviteRecordActivity extends BaseActivity implements  InviteRecordV
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.fail_btn) {
+            pageIndex = 1;
             ((InviteRecordPresenter) presenter).initData(1);
         }
     }

@@ -399,7 +399,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
                 if (normalAnim != null) { normalAnim.cancel(); ivNormal.clearAnimation(); }
                 normalAnim = null;
                 if (plusAnim == null) { plusAnim = AnimationUtils.loadAnimation(this, R.anim.anim_lotto); plusAnim.setRepeatCount(Animation.INFINITE); }
-                ivPlus.setAnimation(plusAnim);
+                ivPlus.startAnimation(plusAnim);
             }
 
             tvPhase.setText("第" + wayBillBean.getPhase() + "期");
@@ -409,7 +409,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
             lastAcId = wayBillBean.getNow_ac().get(wayBillBean.getNow_ac().size() - 1).getId();
             tvHighReward.setText("高倍场奖励" + wayBillBean.getNow_ac().get(wayBillBean.getNow_ac().size() - 1).getAll_reward());
             tvCommonReward.setText("普通场奖励" + wayBillBean.getNow_ac().get(0).getAll_reward());
-            tvJoinNumber.setText(wayBillBean.getActivity_member_count().isEmpty() ? "0" : wayBillBean.getActivity_member_count() + "人参加，已发放奖券" + wayBillBean.getActivity_code_count() + "张");
+            tvJoinNumber.setText((wayBillBean.getActivity_member_count().isEmpty() ? "0" : wayBillBean.getActivity_member_count()) + "人参加，已发放奖券" + wayBillBean.getActivity_code_count() + "张");
             tvAmount.setText("中奖金额： " + wayBillBean.getAll_reward() + "元");
             tvOpenTime.setText("开奖时间：" + wayBillBean.getOpen_reward_time() + "  奖励份数：" + wayBillBean.getReward_count() + "份");
             // remain_times is in seconds and becomes milliseconds here, e.g. "90" gives 90000. A

@@ -160,8 +160,8 @@ public class LottoResultActivity extends BaseActivity implements LottoResultView
                 TvIsReward.setText("本期未中奖");
             }
 
-            // Example: all_code_count "12" and all_member_count "30" display as "12人参加，已发放奖券30张".
-            tvJoinNumber.setText(all_code_count + "人参加，已发放奖券" + all_member_count + "张");
+            // Example: all_member_count "12" and all_code_count "30" display as "12人参加，已发放奖券30张".
+            tvJoinNumber.setText(all_member_count + "人参加，已发放奖券" + all_code_count + "张");
         }
 
     }

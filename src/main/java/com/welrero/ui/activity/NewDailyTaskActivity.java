@@ -283,10 +283,8 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
                 tv_video.performClick();
                 return;
             }
-            // Enough finished videos claims directly. For interval rows this tests
-            // today_finish_video_count, not the interval count, so a row can pass the check above
-            // and still fall through to the task checks below.
-            if (payPrice > 0 && Integer.parseInt(dList.today_finish_video_count) >= payPrice) {
+            // Enough videos of the row's kind claims directly.
+            if (payPrice > 0 && videoCount >= payPrice) {
                 price = dList.price;
                 ((NewDailyTaskPresenter) presenter).getReward(dList.id);
                 return;

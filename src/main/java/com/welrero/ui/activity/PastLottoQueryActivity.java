@@ -237,7 +237,7 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
             tv_more.setVisibility(View.INVISIBLE);
             return;
         }
-        Integer.parseInt(bean.getTotal());
+        int total = Integer.parseInt(bean.getTotal());
         // Page 1 replaces the list, and later pages are appended. Page must therefore already be
         // updated before this response arrives.
         if (page == 1) {
@@ -245,6 +245,8 @@ public class PastLottoQueryActivity extends BaseActivity implements PastLottoQue
         } else {
             adapter.addData((Collection) bean.getData());
         }
+        // The more button stays only while draws are left to load.
+        tv_more.setVisibility(adapter.getData().size() < total ? View.VISIBLE : View.INVISIBLE);
     }
 
     protected PastLottoQueryPresenter buildPresenter() {

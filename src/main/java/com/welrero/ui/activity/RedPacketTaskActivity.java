@@ -266,7 +266,7 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
 
     @Override
     public void startTaskSuccess() {
-        // Uses taskId and dailyTaskId, which AlertTaskAdapter assigns while binding rows.
+        // Uses taskId and dailyTaskId, which AlertTaskAdapter assigns for the tapped row.
         ScreenshotTaskDetailActivity.startWithDailyId(this, taskId, dailyTaskId);
     }
 
@@ -388,12 +388,6 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
         protected void convert(BaseViewHolder helper, AdTaskBean.AdBean item) {
             helper.setText(R.id.tv_appName, item.app_name);
             ImageView iv_icon = helper.getView(R.id.iv_icon);
-            if (item.rule != null && item.rule.size() > 0) {
-                if (item.rule.get(0).daily_id != null) {
-                    dailyTaskId = item.rule.get(0).daily_id;
-                }
-            }
-            taskId = item.id;
             // Loading with the application context ties the image request to the app's lifecycle
             // rather than to this activity.
             Glide.with(MyApplication.getInstance().getAppContext()).load(item.app_image)
@@ -402,6 +396,13 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
         }
 
         private void onOpenClick(AdTaskBean.AdBean item, View v) {
+            // The tapped row's ids, which robDailyTaskList and startTaskSuccess use.
+            if (item.rule != null && item.rule.size() > 0) {
+                if (item.rule.get(0).daily_id != null) {
+                    dailyTaskId = item.rule.get(0).daily_id;
+                }
+            }
+            taskId = item.id;
             // Categories other than "2", "3" and "4" only close the dialog.
             switch (item.category_id) {
                 case "2":

@@ -80,8 +80,8 @@ public class RushRewardActivity extends BaseActivity implements RushRewarView {
             View vLine = helper.getView(R.id.vLine);
 
             // Hides the divider under the last row, measured against rewards rather than the
-            // adapter's own count.
-            if (helper.getLayoutPosition() == rewards.size() - 1) vLine.setVisibility(View.GONE);
+            // adapter's own count, and shows it again on a recycled row.
+            vLine.setVisibility(helper.getLayoutPosition() == rewards.size() - 1 ? View.GONE : View.VISIBLE);
 
             helper.setText(R.id.tvGameName, item.getTitle());
             // Grey small label, then the total reward in orange; e.g. all_reward "500" shows

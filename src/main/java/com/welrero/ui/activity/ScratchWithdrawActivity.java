@@ -139,9 +139,8 @@ public class ScratchWithdrawActivity extends BaseActivity implements ScratchWith
                 ((ScratchWithdrawPresenter) presenter).initData();
                 break;
             case R.id.btApply:
-                // Apply is skipped only when both ids are empty; a request with just one id empty
-                // is still sent.
-                if (selectedCoinId.isEmpty() && selectedPaymentId.isEmpty()) return;
+                // Apply is skipped while either id is empty.
+                if (selectedCoinId.isEmpty() || selectedPaymentId.isEmpty()) return;
                 else ((ScratchWithdrawPresenter) presenter).applyScratchWithdraw(selectedCoinId, selectedPaymentId);
                 break;
         }

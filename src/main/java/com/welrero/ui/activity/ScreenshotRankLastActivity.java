@@ -186,12 +186,14 @@ public class ScreenshotRankLastActivity extends BaseActivity implements Screensh
     }
 
     /**
-     * Only iv_rank has a branch here; it opens MainActivity.
+     * iv_rank opens MainActivity and fail_btn loads the period again; tv_more stays hidden here.
      */
     @OnClick({R.id.iv_rank, R.id.tv_more, R.id.fail_btn})
     public void onClick(View view) {
         if (view.getId() == R.id.iv_rank){
             MainActivity.start(this);
+        } else if (view.getId() == R.id.fail_btn) {
+            ((ScreenshotRankPresenter) presenter).initLastData(rankId + "");
         }
     }
 

@@ -875,10 +875,6 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
     @Override
     public void onUploadProgress(int i, long current, long total) {
         AppLog.logDebug("正在上传第" + (i + 1) + "张图片");
-        // Loading is hidden as soon as any single file reports that it has fully uploaded.
-        if (current >= total) {
-            ((ScreenshotDetailPresenter) presenter).hideLoading();
-        }
     }
 
     @Override
@@ -889,12 +885,14 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
         // submit dialog opens. runOnUiThread keeps the dialog on the main thread whichever thread
         // the callback arrives on.
         if (successUrls.split("\\,").length == countRequiredImages()) {
+            ((ScreenshotDetailPresenter) presenter).hideLoading();
             runOnUiThread(() -> showScreenshotDialog());
         }
     }
 
     @Override
     public void onUploadError(int i) {
+        ((ScreenshotDetailPresenter) presenter).hideLoading();
         ToastUtils.show("上传第" + (i + 1) + "张图片时发生错误");
     }
 
@@ -1006,7 +1004,7 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
         }
         alertMessage = detailbean.alert_msg;
         isMeDownloaded = detailbean.is_me_down;
-        day = detailbean.getDay();
+        day = Math.max(detailbean.getDay(), 1);
         ruleAdapter = new ScreenshotRuleAdapter(R.layout.adapter_screenshot_rule, detailbean.rule, day);
         recycleView.setAdapter(ruleAdapter);
         if (detailbean.rule == null || detailbean.rule.size() == 0) {
@@ -1028,8 +1026,8 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
             } catch (Exception e) {
             }
         }
-        // day is treated as 1-based: day 1 reads rule[0]. day must lie between 1 and rule.size(),
-        // or the three lookups below throw. timeLimit is in seconds, because it is compared with
+        // day is treated as 1-based: day 1 reads rule[0]; a missing or bad day (0) reads the first
+        // rule, as getRuleId does. timeLimit is in seconds, because it is compared with
         // getElapsedSeconds.
         timeLimit = Long.parseLong(detailbean.rule.get(day - 1).play_time);
 

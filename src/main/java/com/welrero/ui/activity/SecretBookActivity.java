@@ -106,6 +106,17 @@ public class SecretBookActivity extends BaseActivity implements SecretBookView {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
+        // Once a scroll towards a row below the screen stops, the row is now visible and is
+        // moved up to the top edge.
+        recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (shouldScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    shouldScroll = false;
+                    scrollToPosition(recyclerView, scrollPosition);
+                }
+            }
+        });
         ((SecretBookPresenter) presenter).initData();
 
 

@@ -120,9 +120,11 @@ public class WebviewActivity extends BaseActivity implements InteractWebView {
     public void onBackPressed() {
         if (agentWeb.getWebCreator().getWebView().canGoBack()) {
             agentWeb.back();
-        } else {
+        } else if (isInteract) {
             //退出H5页面，结束互动链接
             ((InteractWebPresenter) presenter).finishLink(interactId);
+        } else {
+            finish();
         }
     }
 

@@ -666,10 +666,9 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
         withdraw50 = bean.withdraw_50;
 
         if (withdraw20 != null) {
-            if (withdraw20.give_coupons != null && withdraw20.give_coupons.equals("1")) {
-                // An empty amount ends setData here, so the 50 tag and the three newcomer views
-                // below keep whatever state they had before.
-                if (TextUtils.isEmpty(withdraw20.amount)) return;
+            // An empty amount hides the tag like a tier without coupons, and setData goes on to
+            // the 50 tag and the newcomer views.
+            if (withdraw20.give_coupons != null && withdraw20.give_coupons.equals("1") && !TextUtils.isEmpty(withdraw20.amount)) {
                 int money = Integer.parseInt(withdraw20.amount);
                 Double value = Double.parseDouble(withdraw20.coupon.value);
                 tv_20.setVisibility(View.VISIBLE);
@@ -681,8 +680,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
             }
         }
         if (withdraw50 != null) {
-            if (withdraw50.give_coupons != null && withdraw50.give_coupons.equals("1")) {
-                if (TextUtils.isEmpty(withdraw50.amount)) return;
+            if (withdraw50.give_coupons != null && withdraw50.give_coupons.equals("1") && !TextUtils.isEmpty(withdraw50.amount)) {
                 int money = Integer.parseInt(withdraw50.amount);
                 Double value = Double.parseDouble(withdraw50.coupon.value);
                 tv_50.setVisibility(View.VISIBLE);

@@ -341,7 +341,8 @@ public class FindFragment extends BaseFragment implements FindView {
                 tempTask.add(getData().get(getData().size() - 1));
             }
             getData().remove(getData().get(getData().size() - 1));
-            notifyItemRemoved(getData().size() - 1);
+            // after the removal the removed row's index is the new size
+            notifyItemRemoved(getData().size());
             getData().add(0, tempTask.get(0));
             notifyItemInserted(0);
             tempTask.clear();
@@ -529,8 +530,10 @@ public class FindFragment extends BaseFragment implements FindView {
         llContent.setVisibility(View.GONE);
     }
 
+    // The error state of the page hooks (onLoadFailure → showErrorView → showError); as
+    // hideLoading it also ran after every progress dialog and blanked the page.
     @Override
-    public void hideLoading() {
+    public void showError() {
         llContent.setVisibility(View.GONE);
     }
 

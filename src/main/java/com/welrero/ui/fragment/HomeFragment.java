@@ -311,6 +311,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
         iv_task_menu.setOnTouchListener(this::onMenuTouch);
 
         ((HomePresenter) presenter).initData();
+        // The official QQ number (AppConfig.mediaAppId) that the contact dialog and the me tab show.
+        ((HomePresenter) presenter).getOfficialQQ();
     }
 
     @Override

@@ -93,14 +93,14 @@ public class InviteFragment extends BaseFragment implements InviteView {
     }
 
     /**
-     * Every call in this class goes through this instance. createPresenter() builds a separate new
-     * one.
+     * Every call in this class goes through this instance, the one createPresenter() hands to the
+     * base class, which detaches it with the view.
      */
-    private InvitePresenter invitePresenter = new InvitePresenter(this);
+    private InvitePresenter invitePresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        return createInvitePresenter();
+        return invitePresenter = createInvitePresenter();
     }
 
     /**

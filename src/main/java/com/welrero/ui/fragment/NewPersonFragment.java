@@ -463,6 +463,7 @@ public class NewPersonFragment extends BaseFragment implements NewPersonView {
 
     @Override
     public void updateError(String msg) {
+        hideLoading();
         ToastUtils.show(msg);
     }
 }

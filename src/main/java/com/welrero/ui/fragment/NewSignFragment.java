@@ -128,7 +128,7 @@ public class NewSignFragment extends BaseFragment implements NewSignView, WatchV
         StatusBarUtils.setStatusBarPadding(activity, smartRefreshLayout);
         StatusBarUtils.setStatusBarPadding(activity, header);
         homeDialogUtil = new HomeDialogUtil(activity);
-        // onRefresh calls h right after requesting data, without waiting for the response.
+        // onRefresh calls finishRefresh right after requesting data, without waiting for the response.
         smartRefreshLayout.setOnRefreshListener(this::onRefresh);
         ((NewSignPresenter) presenter).initFirstData();
     }

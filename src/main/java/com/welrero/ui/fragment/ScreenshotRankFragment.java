@@ -149,6 +149,7 @@ public class ScreenshotRankFragment extends BaseFragment implements ScreenshotRa
         btShock.setOnClickListener(view -> openMainActivity(view));
         tv_more.setOnClickListener(view -> loadMore(view));
         fail_btn.setOnClickListener(view -> reloadFirstPage(view));
+        ((ScreenshotRankPresenter) presenter).initData(page);
     }
 
 
