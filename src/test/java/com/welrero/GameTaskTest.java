@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,7 +95,7 @@ public class GameTaskTest {
         }
         // The answer to the download report comes on its own; the screen needs it to offer opening.
         TestHost.waitFor("the download report's answer", () -> "1".equals(ReflectionHelpers.getField(a, "isMeDown")));
-        install("com.example.match");
+        TestHost.installApp("com.example.match");
         c.pause().resume();
         assertEquals(AppConfig.btnOpenApp, text(a, R.id.download_btn));
 
@@ -210,21 +205,6 @@ public class GameTaskTest {
         synchronized (TestHost.server().state()) {
             return u.balance;
         }
-    }
-
-    /** The host's part: the game is on the phone, with a launcher entry. */
-    private static void install(String pkg) {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(pm).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
     }
 
     /** The next start of the given screen, passing over other intents (such as an installer left by an earlier test's download). */

@@ -8,12 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -108,27 +103,12 @@ public class ScreenshotTaskTest {
         }
     }
 
-    /** The host's part: the package is on the phone, with a launcher entry. */
-    private static void install(String pkg) throws PackageManager.NameNotFoundException {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(pm).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
-    }
-
     /** Claims 101 (on opening), lets the APK download, installs it, comes back and opens the app from the screen. */
     private ScreenshotTaskDetailActivity claimInstallAndPlay() throws Exception {
         ScreenshotTaskDetailActivity a = open("101");
         TestHost.waitFor("the downloaded APK", () -> downloadTexts.contains("安装赚钱"));
         TestHost.settle(200);
-        install("com.example.notes");
+        TestHost.installApp("com.example.notes");
         screen.pause().resume();
         tap(a, R.id.download_btn);
         return a;
@@ -186,7 +166,7 @@ public class ScreenshotTaskTest {
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(new File(DownloadManager.getCacheDir(), "com.example.notes.apk").length() > 0);
 
-        install("com.example.notes");
+        TestHost.installApp("com.example.notes");
         screen.pause().resume();
         assertEquals("打开应用", text(a, R.id.download_btn));
         tap(a, R.id.download_btn);
@@ -260,7 +240,7 @@ public class ScreenshotTaskTest {
         ScreenshotTaskDetailActivity a = open("103");
         TestHost.waitFor("the claim", () -> task("103") != null);
         TestHost.waitFor("the downloaded APK", () -> downloadTexts.contains("安装赚钱"));
-        install("com.example.walk");
+        TestHost.installApp("com.example.walk");
         screen.pause().resume();
         tap(a, R.id.post_btn);
         assertEquals("打开应用后即可提交任务", ShadowToast.getTextOfLatestToast());

@@ -8,12 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,7 +111,7 @@ public class DailyTaskTest {
         TimeZone.setDefault(TimeZone.getTimeZone(State.ZONE)); // the phone is in the backend's time zone
         try {
             post("v2/daily_ad/get_dailies", "daily_ids", "20101,20201,20301");
-            install("com.example.ledger");
+            TestHost.installApp("com.example.ledger");
             DailyTaskActivity.launch(RuntimeEnvironment.getApplication());
             ActivityController<DailyTaskActivity> screen = Robolectric.buildActivity(DailyTaskActivity.class, TestHost.nextStarted()).setup();
             DailyTaskActivity set = screen.get();
@@ -216,20 +211,5 @@ public class DailyTaskTest {
         synchronized (TestHost.server().state()) {
             return alice.dailies.get(id);
         }
-    }
-
-    /** The user has the app on the phone. */
-    private static void install(String pkg) {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        shadowOf(pm).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
     }
 }
