@@ -361,7 +361,8 @@ public class NewSignFragment extends BaseFragment implements NewSignView, WatchV
         double todayCount = 0;
         if (couponReward > 0) {
             // Example: now_day_reward 0.3 plus couponReward 2.0 gives 2.3.
-            todayCount = Double.parseDouble(bean.now_day_reward) + couponReward;
+            // Added as decimals, so the sum shows no binary float tail (0.3 + 0.6 gives 0.9, not 0.8999999999999999).
+            todayCount = new BigDecimal(bean.now_day_reward).add(BigDecimal.valueOf(couponReward)).doubleValue();
         } else {
             todayCount = Double.parseDouble(bean.now_day_reward);
         }
