@@ -85,7 +85,7 @@ public class GameTaskTest {
         ActivityController<GameTaskDetailActivity> c = Robolectric.buildActivity(GameTaskDetailActivity.class, started(GameTaskDetailActivity.class)).setup();
         GameTaskDetailActivity a = c.get();
         // Opening a task not yet taken grabs it, and the game's installer downloads.
-        TestHost.waitFor("the downloaded installer", () -> AppConfig.btnInstallEarn.equals(text(a, R.id.download_btn)));
+        TestHost.waitFor("the downloaded installer", () -> AppConfig.btnInstallEarn.equals(TestHost.text(a, R.id.download_btn)));
         assertTrue(TestHost.visibleTexts(a).containsAll(List.of("消消乐园", "通过第5关", "通过第20关")));
         // The first game task also shows the account part, installed or not.
         assertEquals(View.VISIBLE, a.findViewById(R.id.linear_userinfo).getVisibility());
@@ -97,7 +97,7 @@ public class GameTaskTest {
         TestHost.waitFor("the download report's answer", () -> "1".equals(ReflectionHelpers.getField(a, "isMeDown")));
         TestHost.installApp("com.example.match");
         c.pause().resume();
-        assertEquals(AppConfig.btnOpenApp, text(a, R.id.download_btn));
+        assertEquals(AppConfig.btnOpenApp, TestHost.text(a, R.id.download_btn));
 
         // A tier not reached yet opens the game instead of claiming.
         tapTier(a, 0);
@@ -112,7 +112,7 @@ public class GameTaskTest {
         tapTier(a, 0);
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("+0.60"));
         TestHost.waitFor("the claimed tier", () -> !tierButton(a, 0).isEnabled());
-        assertEquals(new BigDecimal("0.60"), balance(alice));
+        assertEquals(new BigDecimal("0.60"), TestHost.balance(alice));
 
         // A double card raises the second tier (1.40) by its value (0.50, at most doubling it) and is used up.
         State.Coupon card;
@@ -127,7 +127,7 @@ public class GameTaskTest {
         assertTrue(TestHost.dialogTexts().contains("￥1.9"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
         TestHost.waitFor("the raised reward", () -> TestHost.dialogTexts().contains("+1.9"));
-        assertEquals(new BigDecimal("2.50"), balance(alice));
+        assertEquals(new BigDecimal("2.50"), TestHost.balance(alice));
         synchronized (TestHost.server().state()) {
             assertEquals("2", card.status);
             assertEquals(State.DONE, alice.tasks.get("302").status);
@@ -146,7 +146,7 @@ public class GameTaskTest {
             assertTrue(e.getCause() instanceof ApiException);
             assertEquals("任务未完成", e.getCause().getMessage());
         }
-        assertEquals(BigDecimal.ZERO.setScale(2), balance(alice));
+        assertEquals(BigDecimal.ZERO.setScale(2), TestHost.balance(alice));
     }
 
     @Test
@@ -177,9 +177,6 @@ public class GameTaskTest {
         return map;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void tap(Activity a, int id) {
         TestHost.advance(600); // past the guard against repeated taps
@@ -201,11 +198,6 @@ public class GameTaskTest {
         TestHost.settle(100);
     }
 
-    private static BigDecimal balance(State.User u) {
-        synchronized (TestHost.server().state()) {
-            return u.balance;
-        }
-    }
 
     /** The next start of the given screen, passing over other intents (such as an installer left by an earlier test's download). */
     static Intent started(Class<? extends Activity> screen) {

@@ -84,11 +84,11 @@ public class LeaderboardTest {
         a.findViewById(R.id.tv_last_rank).performClick();
         Activity lastWeek = GameTaskTest.open(GameLastRankActivity.class);
         // Last week: the seed's three players, then alice's 3.00, 6.00 behind 9.00.
-        TestHost.waitFor("last week's board", () -> "4".equals(text(lastWeek, R.id.tv_my_rank)));
-        assertEquals("6.00", text(lastWeek, R.id.tv_my_above));
-        assertEquals(monday.minusDays(7).format(DAY) + "-" + monday.minusDays(1).format(DAY), text(lastWeek, R.id.tv_date));
+        TestHost.waitFor("last week's board", () -> "4".equals(TestHost.text(lastWeek, R.id.tv_my_rank)));
+        assertEquals("6.00", TestHost.text(lastWeek, R.id.tv_my_above));
+        assertEquals(monday.minusDays(7).format(DAY) + "-" + monday.minusDays(1).format(DAY), TestHost.text(lastWeek, R.id.tv_date));
         assertEquals(4, ((RecyclerView) lastWeek.findViewById(R.id.recycleView)).getAdapter().getItemCount());
-        assertEquals("已经到底了", text(lastWeek, R.id.tv_more));
+        assertEquals("已经到底了", TestHost.text(lastWeek, R.id.tv_more));
     }
 
     @Test
@@ -115,8 +115,8 @@ public class LeaderboardTest {
         TestHost.waitFor("the error", () -> lastWeek.findViewById(R.id.net_err_lay).getVisibility() == View.VISIBLE);
         shadowOf(cm).setActiveNetworkInfo(online);
         lastWeek.findViewById(R.id.fail_btn).performClick();
-        TestHost.waitFor("last week's board", () -> "4".equals(text(lastWeek, R.id.tv_my_rank)));
-        assertEquals("8.20", text(lastWeek, R.id.tv_my_above));
+        TestHost.waitFor("last week's board", () -> "4".equals(TestHost.text(lastWeek, R.id.tv_my_rank)));
+        assertEquals("8.20", TestHost.text(lastWeek, R.id.tv_my_above));
         assertTrue(TestHost.visibleTexts(lastWeek).containsAll(List.of("alice", "0.8元")));
     }
 
@@ -129,7 +129,4 @@ public class LeaderboardTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

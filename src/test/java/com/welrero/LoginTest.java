@@ -57,10 +57,6 @@ public class LoginTest {
         return TestHost.launch(new Intent(RuntimeEnvironment.getApplication(), WXLoginActivity.class));
     }
 
-    private static void startFromLauncher() {
-        Context context = RuntimeEnvironment.getApplication();
-        TestHost.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    }
 
     /** Taps the WeChat button; WeChat answers the app's auth request with the given answer. */
     private static void answerSignIn(WXLoginActivity screen, int errCode, String code) {
@@ -110,9 +106,6 @@ public class LoginTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static State.User user(String code) {
         synchronized (state()) {
@@ -134,13 +127,13 @@ public class LoginTest {
         synchronized (state()) {
             state().signIn("alice"); // signed in and bound on another phone
         }
-        startFromLauncher(); // the first start clears any stored sign-in once
+        TestHost.startFromLauncher(); // the first start clears any stored sign-in once
         WXLoginActivity signIn = TestHost.follow("the sign-in screen after the splash");
         assertEquals(MainActivity.class.getName(), signIn(signIn, "alice").getComponent().getClassName());
         assertTrue(signIn.isFinishing());
 
         UserInfo.userInfo = null; // a new process reads the stored user
-        startFromLauncher();
+        TestHost.startFromLauncher();
         assertEquals(MainActivity.class.getName(), next("the screen after the splash").getComponent().getClassName());
     }
 
@@ -155,15 +148,15 @@ public class LoginTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("invite", friend.inviteCode));
         WXLoginActivity signIn = openSignIn();
         BindMobileActivity bind = openBindScreen(signIn);
-        assertEquals(friend.inviteCode, text(bind, R.id.et_invite));
+        assertEquals(friend.inviteCode, TestHost.text(bind, R.id.et_invite));
         chooseTags(bind);
         type(bind, R.id.et_phone, PHONE);
         bind.findViewById(R.id.tv_getVerify).performClick();
-        TestHost.waitFor("the countdown", () -> text(bind, R.id.tv_getVerify).equals("59s重新发送"));
+        TestHost.waitFor("the countdown", () -> TestHost.text(bind, R.id.tv_getVerify).equals("59s重新发送"));
         TestHost.advance(1000);
-        assertEquals("58s重新发送", text(bind, R.id.tv_getVerify));
+        assertEquals("58s重新发送", TestHost.text(bind, R.id.tv_getVerify));
         TestHost.advance(59_000);
-        assertEquals("重新发送", text(bind, R.id.tv_getVerify));
+        assertEquals("重新发送", TestHost.text(bind, R.id.tv_getVerify));
         synchronized (state()) {
             type(bind, R.id.et_verify, state().captchas.get("bind:" + PHONE));
         }
@@ -186,7 +179,7 @@ public class LoginTest {
         chooseTags(bind);
         type(bind, R.id.et_phone, PHONE);
         bind.findViewById(R.id.tv_getVerify).performClick();
-        TestHost.waitFor("the countdown", () -> text(bind, R.id.tv_getVerify).equals("59s重新发送"));
+        TestHost.waitFor("the countdown", () -> TestHost.text(bind, R.id.tv_getVerify).equals("59s重新发送"));
         synchronized (state()) {
             type(bind, R.id.et_verify, "0000".equals(state().captchas.get("bind:" + PHONE)) ? "0001" : "0000");
         }

@@ -87,7 +87,7 @@ public class NewcomerTasksTest {
         TestHost.waitFor("the steps", () -> TestHost.visibleTexts(a).contains("第2步"));
         click(a.findViewById(R.id.btGetReward));
         TestHost.settle(500);
-        assertEquals(new BigDecimal("0.00"), balance());
+        assertEquals(new BigDecimal("0.00"), TestHost.balance(alice));
 
         finishScreenshot("101");
         finishDaily("20101");
@@ -97,10 +97,10 @@ public class NewcomerTasksTest {
         NewUserTaskActivity b = TestHost.follow("the new-user plan again");
         TestHost.waitFor("the claim button", () -> b.findViewById(R.id.btGetReward).isEnabled());
         assertTrue(TestHost.visibleTexts(b).containsAll(List.of("(1/1)", "(2/2)")));
-        BigDecimal before = balance();
+        BigDecimal before = TestHost.balance(alice);
         click(b.findViewById(R.id.btGetReward));
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("+1.50"));
-        assertEquals(before.add(new BigDecimal("1.50")), balance());
+        assertEquals(before.add(new BigDecimal("1.50")), TestHost.balance(alice));
 
         NewUserTaskActivity.start(app);
         NewUserTaskActivity c = TestHost.follow("the plan after the claim");
@@ -125,10 +125,10 @@ public class NewcomerTasksTest {
         RedPacketTaskActivity.start(app);
         RedPacketTaskActivity b = TestHost.follow("the ladder again");
         TestHost.waitFor("the claim", () -> TestHost.visibleTexts(b).contains("完成1个任务(1/1)"));
-        BigDecimal before = balance();
+        BigDecimal before = TestHost.balance(alice);
         click(row(b.findViewById(R.id.recycleView), "完成第2个任务").findViewById(R.id.btn_start));
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("0.50"));
-        assertEquals(before.add(new BigDecimal("0.50")), balance());
+        assertEquals(before.add(new BigDecimal("0.50")), TestHost.balance(alice));
         TestHost.waitFor("the step marked paid", () -> "已领奖".contentEquals(
                 ((TextView) row(b.findViewById(R.id.recycleView), "完成第2个任务").findViewById(R.id.btn_start)).getText()));
     }
@@ -171,10 +171,10 @@ public class NewcomerTasksTest {
         LimitedTimeTaskActivity b = TestHost.launch(bannerTap("action"));
         TestHost.waitFor("both done", () -> TestHost.visibleTexts(b).contains("已完成")
                 && !TestHost.visibleTexts(b).contains("去完成"));
-        BigDecimal before = balance();
+        BigDecimal before = TestHost.balance(alice);
         click(b.findViewById(R.id.tv_button));
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("+2.00"));
-        assertEquals(before.add(new BigDecimal("2.00")), balance());
+        assertEquals(before.add(new BigDecimal("2.00")), TestHost.balance(alice));
     }
 
     @Test
@@ -338,11 +338,6 @@ public class NewcomerTasksTest {
         }
     }
 
-    private BigDecimal balance() {
-        synchronized (TestHost.server().state()) {
-            return alice.balance;
-        }
-    }
 
     /** The user takes a screenshot task and gets it signed off on the stand-in. */
     private void finishScreenshot(String id) {

@@ -83,13 +83,10 @@ public class ScreenshotTaskTest {
             }
         });
         screen.start().postCreate(null).resume().visible();
-        TestHost.waitFor("the task detail", () -> text(a, R.id.name_tv).length() > 0);
+        TestHost.waitFor("the task detail", () -> TestHost.text(a, R.id.name_tv).length() > 0);
         return a;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private State.Inst task(String id) {
         synchronized (TestHost.server().state()) {
@@ -97,11 +94,6 @@ public class ScreenshotTaskTest {
         }
     }
 
-    private BigDecimal balance() {
-        synchronized (TestHost.server().state()) {
-            return alice.balance;
-        }
-    }
 
     /** Claims 101 (on opening), lets the APK download, installs it, comes back and opens the app from the screen. */
     private ScreenshotTaskDetailActivity claimInstallAndPlay() throws Exception {
@@ -138,7 +130,7 @@ public class ScreenshotTaskTest {
     private void submit101() throws Exception {
         ScreenshotTaskDetailActivity a = claimInstallAndPlay();
         picked = pick(a);
-        assertEquals("提交任务(1/1)", text(a, R.id.post_btn));
+        assertEquals("提交任务(1/1)", TestHost.text(a, R.id.post_btn));
         ((EditText) a.findViewById(R.id.et_value)).setText("13800001111");
         tap(a, R.id.post_btn);
         TestHost.waitFor("the submitted dialog", () -> TestHost.dialogTexts().contains("截图已提交，审核通过后奖励自动到账"));
@@ -168,7 +160,7 @@ public class ScreenshotTaskTest {
 
         TestHost.installApp("com.example.notes");
         screen.pause().resume();
-        assertEquals("打开应用", text(a, R.id.download_btn));
+        assertEquals("打开应用", TestHost.text(a, R.id.download_btn));
         tap(a, R.id.download_btn);
         Intent launched = TestHost.nextStarted();
         assertEquals("com.example.notes", launched.getComponent().getPackageName());
@@ -177,10 +169,10 @@ public class ScreenshotTaskTest {
                 return alice.opens.getOrDefault("101", 0) == 1;
             }
         });
-        String before = text(a, R.id.task_remain_tv);
+        String before = TestHost.text(a, R.id.task_remain_tv);
         TestHost.advance(2000);
         assertTrue(before, before.matches("请在(30:00|29:5\\d)内完成"));
-        assertTrue(text(a, R.id.task_remain_tv).compareTo(before) < 0);
+        assertTrue(TestHost.text(a, R.id.task_remain_tv).compareTo(before) < 0);
     }
 
     @Test
@@ -205,8 +197,8 @@ public class ScreenshotTaskTest {
         }
         screen.pause().stop().destroy();
         ScreenshotTaskDetailActivity again = open("101");
-        assertEquals("已完成", text(again, R.id.download_btn));
-        assertEquals(0, new BigDecimal("1.20").compareTo(balance()));
+        assertEquals("已完成", TestHost.text(again, R.id.download_btn));
+        assertEquals(0, new BigDecimal("1.20").compareTo(TestHost.balance(alice)));
     }
 
     @Test
@@ -231,8 +223,8 @@ public class ScreenshotTaskTest {
         assertFalse(button.isEnabled());
         // The ad platform told the stand-in of the video (media extra quickly_101): the review passes without the wait.
         screen.pause().stop().destroy();
-        assertEquals("已完成", text(open("101"), R.id.download_btn));
-        assertEquals(0, new BigDecimal("1.20").compareTo(balance()));
+        assertEquals("已完成", TestHost.text(open("101"), R.id.download_btn));
+        assertEquals(0, new BigDecimal("1.20").compareTo(TestHost.balance(alice)));
     }
 
     @Test
@@ -248,7 +240,7 @@ public class ScreenshotTaskTest {
         tap(a, R.id.post_btn);
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("+0.50"));
         assertEquals(State.DONE, task("103").status);
-        assertEquals(0, new BigDecimal("0.50").compareTo(balance()));
+        assertEquals(0, new BigDecimal("0.50").compareTo(TestHost.balance(alice)));
     }
 
     @Test
@@ -280,9 +272,9 @@ public class ScreenshotTaskTest {
         TestHost.nextStarted(); // the installer, started when the download ends
         tap(a, R.id.linear_teaching);
         PicturesActivity p = TestHost.follow("the pictures");
-        assertEquals("1/2", text(p, R.id.tv_index));
+        assertEquals("1/2", TestHost.text(p, R.id.tv_index));
         ((ViewPager) p.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertEquals("2/2", text(p, R.id.tv_index));
+        assertEquals("2/2", TestHost.text(p, R.id.tv_index));
         TestHost.waitFor("the picture", () -> p.findViewById(R.id.loadingView).getVisibility() == View.GONE);
         p.findViewById(R.id.tv_save).performClick();
         assertEquals("已保存至本地相册", ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.welrero.ui.activity.WXLoginActivity;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starting the app from the launcher: splash, update check, then the WeChat sign-in screen. */
@@ -26,14 +24,10 @@ public class StartTest {
         TestHost.reset();
     }
 
-    private static Activity startFromLauncher() {
-        Context context = RuntimeEnvironment.getApplication();
-        return TestHost.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    }
 
     @Test
     public void signedOutStartReachesTheWeChatSignInScreen() {
-        startFromLauncher();
+        TestHost.startFromLauncher();
         Activity next = TestHost.follow("the screen after the splash");
         assertTrue(next instanceof WXLoginActivity);
     }
@@ -41,7 +35,7 @@ public class StartTest {
     @Test
     public void maintenanceShowsItsTextAndGoesNoFurther() {
         TestHost.server().setConfig("maintain");
-        startFromLauncher();
+        TestHost.startFromLauncher();
         TestHost.waitFor("the maintenance dialog", () -> TestHost.dialogTexts().contains("服务维护中"));
         assertTrue(TestHost.dialogTexts().contains("系统维护中，预计30分钟后恢复，请稍后再来"));
         TestHost.advance(5000); // past the splash's 3 s fallback
@@ -51,7 +45,7 @@ public class StartTest {
     @Test
     public void closingAnOptionalUpdateLeadsOnToSignIn() {
         TestHost.server().setConfig("optional");
-        startFromLauncher();
+        TestHost.startFromLauncher();
         TestHost.waitFor("the update dialog", () -> TestHost.dialogTexts().contains("发现新版本 2.0.1"));
         assertTrue(String.join("|", TestHost.dialogTexts()).contains("新增每日任务"));
         TestHost.advance(5000); // the open dialog holds the splash

@@ -98,9 +98,6 @@ public class LottoTest {
         return null;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void bothRoomsShowPhasePrizeParticipantsAndCountdown() {
@@ -111,14 +108,14 @@ public class LottoTest {
         assertTrue(texts.contains("高倍场奖励300.00"));
         assertTrue(texts.contains("0人参加，已发放奖券0张"));
         assertTrue(texts.contains("中奖金额： 100.00元"));
-        assertTrue(text(a, R.id.tvOpenTime).endsWith("20:00  奖励份数：10份"));
+        assertTrue(TestHost.text(a, R.id.tvOpenTime).endsWith("20:00  奖励份数：10份"));
         assertTrue(texts.contains("您还没有奖券"));
         long left = ((CountdownView) a.findViewById(R.id.tvRemainTime)).getRemainTime();
         assertTrue(left > 0 && left <= 86400_000L);
 
         a.findViewById(R.id.llHigh).performClick();
         TestHost.waitFor("the high room", () -> TestHost.visibleTexts(a).contains("中奖金额： 300.00元"));
-        assertTrue(text(a, R.id.tvOpenTime).endsWith("奖励份数：3份"));
+        assertTrue(TestHost.text(a, R.id.tvOpenTime).endsWith("奖励份数：3份"));
         // The other room's entry carries its badge.
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_normal).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.iv_plus).getVisibility());
@@ -132,10 +129,10 @@ public class LottoTest {
         watchVideo(c, R.id.llJoin);
         assertEquals(1, myCodes("").size());
         String first = myCodes("").get(0);
-        TestHost.waitFor("the first ticket", () -> first.equals(text(a, R.id.tvMyTicket)) && shownWith(R.id.tvCode) != null);
+        TestHost.waitFor("the first ticket", () -> first.equals(TestHost.text(a, R.id.tvMyTicket)) && shownWith(R.id.tvCode) != null);
         assertEquals(first, ((TextView) shownWith(R.id.tvCode)).getText().toString());
         assertTrue(TestHost.visibleTexts(a).contains("1人参加，已发放奖券1张"));
-        assertEquals(first, text(a, R.id.tvMyTicket));
+        assertEquals(first, TestHost.text(a, R.id.tvMyTicket));
         assertTrue(TestHost.visibleTexts(a).contains("观看视频点击下载即可再得一张奖券"));
 
         // "Improve" plays another video; one watched without tapping its download earns nothing.
@@ -148,7 +145,7 @@ public class LottoTest {
         TTRewardVideoAd.viewerTapsDownloadBar = true;
         shownWith(R.id.btLoad).performClick();
         watchVideo(c, 0);
-        TestHost.waitFor("the second ticket", () -> myCodes("").size() == 2 && text(a, R.id.tvMyTicketLast).equals(myCodes("").get(1)));
+        TestHost.waitFor("the second ticket", () -> myCodes("").size() == 2 && TestHost.text(a, R.id.tvMyTicketLast).equals(myCodes("").get(1)));
         assertEquals(myCodes("").get(1), ((TextView) shownWith(R.id.tvCode)).getText().toString());
         assertEquals("点我瓜分1888奖励", ((TextView) shownWith(R.id.tvClose)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llWait).getVisibility());

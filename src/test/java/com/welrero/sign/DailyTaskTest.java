@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +57,7 @@ public class DailyTaskTest {
         tap(row(list, "观看3次完整视频").findViewById(R.id.tv_getreward));
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("+0.20"));
         TestHost.waitFor("the row claimed", () -> text(row(list, "观看3次完整视频"), R.id.tv_getreward).equals("已领取"));
-        assertEquals(new BigDecimal("0.20"), balance());
+        assertEquals(new BigDecimal("0.20"), TestHost.balance(alice));
     }
 
     @Test
@@ -66,19 +65,19 @@ public class DailyTaskTest {
         NewDailyTaskActivity list = Robolectric.buildActivity(NewDailyTaskActivity.class).setup().get();
         tap(row(list, "今日累计完成任务>=2").findViewById(R.id.tv_getreward));
         TestHost.waitFor("the refusal", () -> TestHost.dialogTexts().contains("所完成的任务数量不够哦~"));
-        assertEquals(0, balance().signum());
+        assertEquals(0, TestHost.balance(alice).signum());
 
         for (String daily : new String[]{"20101", "20301"}) { // done on their own pages
             post("v2/daily_ad/get_daily", "daily_id", daily);
             post("v2/daily_ad/start_at", "daily_id", daily);
             post("v2/daily_ad/finish", "daily_id", daily);
         }
-        BigDecimal paid = balance();
+        BigDecimal paid = TestHost.balance(alice);
         SignHost.pullDown(list.findViewById(R.id.smartRefreshLayout));
         TestHost.waitFor("two tasks done", () -> text(row(list, "今日累计完成任务>=2"), R.id.tv_finish_num).equals("完成次数2/2"));
         tap(row(list, "今日累计完成任务>=2").findViewById(R.id.tv_getreward));
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("+0.30"));
-        assertEquals(paid.add(new BigDecimal("0.30")), balance());
+        assertEquals(paid.add(new BigDecimal("0.30")), TestHost.balance(alice));
     }
 
     @Test
@@ -87,9 +86,9 @@ public class DailyTaskTest {
         View row = row(list, "拼人品，开大奖");
         assertEquals("限时每30分钟领取", text(row, R.id.tv_price));
         tap(row.findViewById(R.id.tv_getreward)); // plays the interval video; the reward follows by itself
-        TestHost.waitFor("the random reward", () -> balance().signum() > 0);
-        TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains(balance().toPlainString()));
-        assertTrue(balance().compareTo(new BigDecimal("0.30")) <= 0);
+        TestHost.waitFor("the random reward", () -> TestHost.balance(alice).signum() > 0);
+        TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains(TestHost.balance(alice).toPlainString()));
+        assertTrue(TestHost.balance(alice).compareTo(new BigDecimal("0.30")) <= 0);
         TestHost.waitFor("the countdown", () -> text(row(list, "拼人品，开大奖"), R.id.tv_getreward).equals("奖励重置中"));
         View counting = row(list, "拼人品，开大奖");
         assertEquals(View.VISIBLE, counting.findViewById(R.id.tvCountdown).getVisibility());
@@ -132,10 +131,10 @@ public class DailyTaskTest {
             TestHost.settle(300);
             tap(rows.getChildAt(0).findViewById(R.id.download_btn));
             TestHost.waitFor("the play report", () -> State.DONE.equals(daily("20101").status));
-            assertEquals(new BigDecimal("0.30"), balance());
+            assertEquals(new BigDecimal("0.30"), TestHost.balance(alice));
 
             tap(set.findViewById(R.id.tv_button)); // two apps still to play: refused
-            assertEquals(new BigDecimal("0.30"), balance());
+            assertEquals(new BigDecimal("0.30"), TestHost.balance(alice));
 
             for (String daily : new String[]{"20201", "20301"}) { // done on their own pages
                 post("v2/daily_ad/start_at", "daily_id", daily);
@@ -143,10 +142,10 @@ public class DailyTaskTest {
             }
             screen.pause().resume();
             TestHost.waitFor("all done", () -> ((android.widget.ProgressBar) set.findViewById(R.id.progress_task)).getProgress() == 100);
-            BigDecimal before = balance();
+            BigDecimal before = TestHost.balance(alice);
             tap(set.findViewById(R.id.tv_button));
             TestHost.waitFor("the set's reward", () -> TestHost.dialogTexts().contains("+0.50"));
-            assertEquals(before.add(new BigDecimal("0.50")), balance());
+            assertEquals(before.add(new BigDecimal("0.50")), TestHost.balance(alice));
         } finally {
             TimeZone.setDefault(phone);
         }
@@ -201,11 +200,6 @@ public class DailyTaskTest {
         return found[0];
     }
 
-    private BigDecimal balance() {
-        synchronized (TestHost.server().state()) {
-            return alice.balance;
-        }
-    }
 
     private State.Inst daily(String id) {
         synchronized (TestHost.server().state()) {

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,17 +84,17 @@ public class WebGameTest {
         }
         WebGameRankActivity.start(RuntimeEnvironment.getApplication(), "1");
         Activity a = TestHost.launch(TestHost.nextStarted());
-        TestHost.waitFor("today's ranking", () -> "跳一跳".equals(text(a, R.id.tvGameName)));
+        TestHost.waitFor("today's ranking", () -> "跳一跳".equals(TestHost.text(a, R.id.tvGameName)));
         // No score today: not ranked, nothing to claim.
-        assertEquals("我的排名：未上榜", text(a, R.id.tvMyRank));
-        assertEquals("0", text(a, R.id.tvMyScore));
+        assertEquals("我的排名：未上榜", TestHost.text(a, R.id.tvMyRank));
+        assertEquals("0", TestHost.text(a, R.id.tvMyScore));
         assertFalse(a.findViewById(R.id.btAward).isEnabled());
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tabLayout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
-        TestHost.waitFor("yesterday's ranking", () -> "700".equals(text(a, R.id.tvMyScore)));
+        TestHost.waitFor("yesterday's ranking", () -> "700".equals(TestHost.text(a, R.id.tvMyScore)));
         // Behind the seed's 860, so second, and the game pays 5.00 for second place.
-        assertEquals("2", text(a, R.id.tvMyRank));
+        assertEquals("2", TestHost.text(a, R.id.tvMyRank));
         assertTrue(TestHost.visibleTexts(a).containsAll(List.of("赚钱小能手", "860分", "10.00元")));
         assertTrue(a.findViewById(R.id.btAward).isEnabled());
 
@@ -250,9 +249,6 @@ public class WebGameTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The page's side of the hall's bridge: gameBridge_core.callNative(callId, name, argsJson). */
     private static void callNative(NanFengGameActivity a, String callId, String name, String args) throws Exception {
