@@ -276,7 +276,7 @@ public class GameTaskTest {
         }
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (!v.isShown()) {
             return null;
         }

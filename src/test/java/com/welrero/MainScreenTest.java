@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welrero.api.ApiClient;
 import com.welrero.mvp.model.BannerBean;
 import com.welrero.stub.State;
 import com.welrero.ui.activity.GameTaskDetailActivity;
@@ -25,6 +26,7 @@ import com.welrero.ui.activity.LottoActivity;
 import com.welrero.ui.activity.MainActivity;
 import com.welrero.ui.activity.NewUserTaskActivity;
 import com.welrero.ui.activity.OneWithdrawActivity;
+import com.welrero.ui.activity.RedPacketTaskActivity;
 import com.welrero.ui.activity.ScreenshotTaskDetailActivity;
 import com.welrero.ui.activity.TaskRankActivity;
 import com.welrero.ui.activity.WebGameListActivity;
@@ -63,6 +65,9 @@ public class MainScreenTest {
         TestHost.reset();
         alice = TestHost.signIn("alice");
         HomeDialogUtil.currentTab = HomeDialogUtil.tabDefault;
+        synchronized (TestHost.server().state()) {
+            TestHost.server().state().advance(86_400_000L); // alice joined yesterday: she gets no new-user alert
+        }
     }
 
     public static ActivityController<MainActivity> openMain() {
@@ -150,7 +155,7 @@ public class MainScreenTest {
         assertEquals("1200", text(home, R.id.tvCoin));
         FrameLayout banners = home.getView().findViewById(R.id.banner_layout);
         ViewPager pager = (ViewPager) ((ViewGroup) banners.getChildAt(0)).getChildAt(0);
-        assertEquals(7, pager.getAdapter().getCount());
+        assertEquals(8, pager.getAdapter().getCount());
         assertTrue(onScreen(banners));
 
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
@@ -203,11 +208,12 @@ public class MainScreenTest {
         seen.add(new Object[]{OneWithdrawActivity.class, null});
         seen.add(new Object[]{WebviewActivity.class, "page/activity"});
         seen.add(new Object[]{LimitedTimeTaskActivity.class, null});
+        seen.add(new Object[]{WebGameListActivity.class, null});
         tapEach(banners, seen);
 
         // the target types the stand-in's banners don't use
         List<BannerBean> more = new ArrayList<>();
-        for (String type : new String[]{"ad_game", "game_ranking", "clock", "new", "ad_screen"}) {
+        for (String type : new String[]{"game_ranking", "clock", "new", "ad_screen"}) {
             BannerBean b = new BannerBean();
             b.target_type = type;
             b.image = "";
@@ -216,7 +222,6 @@ public class MainScreenTest {
         home.addBanner(more);
         TestHost.advance(100);
         seen.clear();
-        seen.add(new Object[]{WebGameListActivity.class, null});
         seen.add(new Object[]{TaskRankActivity.class, null});
         seen.add(new Object[]{MainActivity.class, 1});
         seen.add(new Object[]{NewUserTaskActivity.class, null});
@@ -290,6 +295,51 @@ public class MainScreenTest {
         TestHost.waitFor("the running-task widget", widget::isShown);
         widget.performClick();
         TestHost.waitFor("the running tasks", () -> TestHost.dialogTexts().contains(name));
+    }
+
+    /** The task menu as a user who joined today: the new-user alert once a day, whose tap opens the red packets. */
+    @Test
+    public void aNewUsersFirstAlertOpensTheRedPackets() {
+        TestHost.signIn("bob");
+        HomeFragment home = home(openMain().get());
+        TestHost.advance(600);
+        home.getView().findViewById(R.id.iv_task_menu).performClick();
+        TestHost.waitFor("the new-user alert", () -> shownWith(R.id.iv_alert) != null);
+        shownWith(R.id.iv_alert).performClick();
+        assertEquals(RedPacketTaskActivity.class.getName(), TestHost.nextStarted().getComponent().getClassName());
+
+        TestHost.advance(600); // the second alert of the day is the task dialog
+        home.getView().findViewById(R.id.iv_task_menu).performClick();
+        TestHost.waitFor("the task dialog", () -> taskDialog() != null);
+    }
+
+    @Test
+    public void aTaskPastItsTimeLimitIsOfferedForCancelling() {
+        assertTrue(ApiClient.getInstance().getApi().robScreenshotTask(GameTaskTest.params("id", "101")).blockingFirst());
+        synchronized (TestHost.server().state()) {
+            TestHost.server().state().advance(1801_000L); // past the task's 30 minutes
+        }
+        HomeFragment home = home(openMain().get());
+        TestHost.advance(600);
+        home.getView().findViewById(R.id.iv_task_menu).performClick();
+        TestHost.waitFor("the cancel dialog", () -> shownWith(R.id.tv_ok) != null && TestHost.dialogTexts().contains("速记笔记"));
+        TestHost.advance(600); // past the double-tap guard
+        shownWith(R.id.tv_ok).performClick();
+        TestHost.waitFor("the cancelled task", () -> {
+            synchronized (TestHost.server().state()) {
+                return !alice.tasks.containsKey("101");
+            }
+        });
+    }
+
+    /** The view of a showing dialog with this id, or null. */
+    private static View shownWith(int id) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d.findViewById(id);
+            }
+        }
+        return null;
     }
 
     @Test

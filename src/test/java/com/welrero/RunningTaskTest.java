@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrero.api.ApiClient;
 import com.welrero.api.ApiService;
+import com.welrero.stub.State;
 import com.welrero.ui.activity.GameTaskDetailActivity;
 import com.welrero.ui.activity.RuningTaskActivity;
 import com.welrero.ui.activity.RushRewardActivity;
@@ -22,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** My running tasks in their groups, and the rush-reward games. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +66,22 @@ public class RunningTaskTest {
 
     @Test
     public void rushRewardsListTheGamesWithTheirPoolsAndOpenOneInRankMode() {
-        TestHost.signIn("alice");
+        State.User alice = TestHost.signIn("alice"), bob;
+        State st = TestHost.server().state();
+        synchronized (st) {
+            bob = st.signIn("bob");
+        }
+        // bob, then alice, reach 完成10场比赛 (the game's second tier: two reported plays)
+        ApiService api = ApiClient.getInstance().getApi();
+        for (State.User u : List.of(bob, alice)) {
+            Map<String, String> game = new HashMap<>(Map.of("api_token", u.token, "id", "303", "ad_id", "303"));
+            assertTrue(api.robGameTask(game).blockingFirst());
+            assertTrue(api.reportOpenTask(game).blockingFirst());
+            assertTrue(api.reportOpenTask(game).blockingFirst());
+            synchronized (st) {
+                st.advance(60_000L);
+            }
+        }
         RuningTaskActivity.start(RuntimeEnvironment.getApplication(), 0);
         Activity list = GameTaskTest.open(RuningTaskActivity.class);
         list.findViewById(R.id.ivReward).performClick();
@@ -80,8 +98,18 @@ public class RunningTaskTest {
         assertTrue(detail.getBooleanExtra("isRank", false));
         GameTaskDetailActivity game = TestHost.launch(detail);
         TestHost.waitFor("the game", () -> TestHost.visibleTexts(game).contains("极速赛车"));
-        // In rank mode the last tab is selected and the rank rewards are shown.
+        // In rank mode the last tab is selected and the rank rewards are shown, then the standings.
         assertEquals(View.VISIBLE, game.findViewById(R.id.layout_rank_reward).getVisibility());
+        assertTrue(TestHost.visibleTexts(game).containsAll(List.of("最快完成10场比赛", "第1名", "+8.00元", "第4-5名", "+1.00元")));
+        game.findViewById(R.id.radio_button_rank_reward2).performClick();
+        View standings = game.findViewById(R.id.recycleViewRank);
+        TestHost.settle(100);
+        List<String> rows = texts(standings);
+        assertTrue(rows.toString(), rows.indexOf("玩家" + bob.mId) < rows.indexOf("玩家" + alice.mId));
+        View aliceRow = (View) GameTaskTest.find(standings, "玩家" + alice.mId).getParent();
+        View bobRow = (View) GameTaskTest.find(standings, "玩家" + bob.mId).getParent();
+        assertEquals(View.VISIBLE, aliceRow.findViewById(R.id.symbol_is_me).getVisibility());
+        assertEquals(View.GONE, bobRow.findViewById(R.id.symbol_is_me).getVisibility());
     }
 
     private static List<String> texts(View root) {

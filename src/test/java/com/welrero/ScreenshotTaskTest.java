@@ -166,7 +166,7 @@ public class ScreenshotTaskTest {
         assertEquals("com.example.notes", launched.getComponent().getPackageName());
         TestHost.waitFor("the open report", () -> {
             synchronized (TestHost.server().state()) {
-                return alice.opens.getOrDefault("101", 0) == 1;
+                return alice.opens.getOrDefault("101", List.of()).size() == 1;
             }
         });
         String before = TestHost.text(a, R.id.task_remain_tv);

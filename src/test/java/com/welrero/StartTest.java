@@ -3,6 +3,7 @@ package com.welrero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starting the app from the launcher: splash, update check, then the WeChat sign-in screen. */
@@ -40,6 +42,15 @@ public class StartTest {
         assertTrue(TestHost.dialogTexts().contains("系统维护中，预计30分钟后恢复，请稍后再来"));
         TestHost.advance(5000); // past the splash's 3 s fallback
         assertNull(TestHost.nextStarted());
+    }
+
+    @Test
+    public void anAppAtTheOfferedVersionIsNotOfferedTheUpdate() {
+        TestHost.server().setConfig("optional"); // 2.0.1
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.welrero").versionName = "2.0.1";
+        TestHost.startFromLauncher();
+        assertTrue(TestHost.follow("the screen after the splash") instanceof WXLoginActivity);
+        assertTrue(TestHost.dialogTexts().isEmpty());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.welrero.ui.activity.LottoGuideActivity;
 import com.welrero.ui.activity.LottoResultActivity;
 import com.welrero.ui.activity.LottoShareActivity;
 import com.welrero.ui.activity.PastLottoQueryActivity;
+import com.welrero.ui.activity.WebviewActivity;
 import com.welrero.utils.EventBusUtils;
 
 import org.junit.Before;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,6 +158,32 @@ public class LottoTest {
         EventBusUtils.post(new EventBusBaseBean(10011));
         TestHost.waitFor("the refusal", () -> "本期奖券已领完，请等待开奖".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, myCodes("").size());
+    }
+
+    @Test
+    public void theHighRoomsSecondTicketComesFromAnInteractivePage() {
+        LottoActivity a = open().get();
+        synchronized (TestHost.server().state()) {
+            TestHost.server().state().lottos.get("6").codes.put("55556666", alice.mId);
+        }
+        a.findViewById(R.id.llHigh).performClick();
+        TestHost.waitFor("the interactive offer", () -> TestHost.visibleTexts(a).contains("观看互动广告即可再得一张奖券")
+                && ReflectionHelpers.getField(a, "interactiveLink") != null);
+        a.findViewById(R.id.llAdd).performClick();
+        Intent page = TestHost.nextStarted();
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("page/interactive-"));
+        WebviewActivity web = TestHost.launch(page);
+        TestHost.waitFor("the started page", () -> {
+            synchronized (TestHost.server().state()) {
+                return !alice.interactiveStarted.isEmpty();
+            }
+        });
+        web.onBackPressed(); // done with the page
+        TestHost.waitFor("the second ticket", () -> myCodes("6").size() == 2 && shownWith(R.id.tvCode) != null);
+        assertTrue(web.isFinishing());
+        assertEquals(myCodes("6").get(1), ((TextView) shownWith(R.id.tvCode)).getText().toString());
+        shownWith(R.id.tvClose).performClick();
     }
 
     @Test

@@ -2,14 +2,20 @@
  * Backend stand-in for the app's own server, for runs and tests on this machine.
  * Game (CPL) tasks, coupons, and the download/install/open reports. A grabbed game's tiers are
  * reached in order, one per reported game open (v2/ad/down or the activation log), standing in
- * for the game's own progress report; a reached tier is claimed once and paid (event 7).
+ * for the game's own progress report; a reached tier is claimed once and paid (event 7). A game's
+ * rush-reward rank tiers (seed "rank") rank the players who reached a tier by when they reached it.
  */
 package com.welrero.stub;
 
 import static com.welrero.stub.Req.fail;
 import static com.welrero.stub.Req.o;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,9 +123,44 @@ final class GameRoutes {
                 "image", List.of(a.app_image), "android_url", a.apkUrl(), "android_package", a.pkg, "h5_url", "",
                 "account_name", "玩家" + r.user.mId, "account_data", "", "account_note", "", "game_strategy", "",
                 "is_rob", i == null && r.state.taken(a) < a.task_count ? "1" : "0", "is_me_down", r.user.downloaded.contains(a.id) ? "1" : "0",
-                "task_count", ScreenshotRoutes.remaining(r.state, a), "play_times", String.valueOf(r.user.opens.getOrDefault(a.id, 0)),
+                "task_count", ScreenshotRoutes.remaining(r.state, a), "play_times", String.valueOf(opens(r.user, a).size()),
                 "times_task", lists.get("times"), "recharge_task", lists.get("recharge"), "play_task", lists.get("play"),
-                "level_task", lists.get("level"), "rank_task", List.of(), "rank_member_info", List.of());
+                "level_task", lists.get("level"), "rank_task", rankTiers(a), "rank_member_info", standings(r, a));
+    }
+
+    /** The rank tiers with their prizes by place (RankRuleBean). */
+    private static List<Object> rankTiers(State.Ad a) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : a.rank == null ? new JsonArray() : a.rank) {
+            JsonObject t = e.getAsJsonObject();
+            list.add(o("all_demand", t.get("all_demand").getAsString(), "data", t.get("places")));
+        }
+        return list;
+    }
+
+    /**
+     * Each rank tier's standings (RankInfoBean): the players who reached its game tier, first come
+     * first, with the time they reached it; is_complete marks the asking user's own row.
+     */
+    private static List<Object> standings(Req r, State.Ad a) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : a.rank == null ? new JsonArray() : a.rank) {
+            JsonObject t = e.getAsJsonObject();
+            int k = tierIndex(a, t.get("cpl_id").getAsString());
+            List<State.User> reached = new ArrayList<>();
+            for (State.User u : r.state.users) {
+                if (reached(u, a, k)) {
+                    reached.add(u);
+                }
+            }
+            reached.sort(Comparator.comparing((State.User u) -> opens(u, a).get(k)));
+            List<Object> rows = new ArrayList<>();
+            for (State.User u : reached) {
+                rows.add(o("account", "玩家" + u.mId, "created_at", State.fmt(opens(u, a).get(k)), "is_complete", u == r.user ? "1" : "0"));
+            }
+            list.add(o("all_demand", t.get("all_demand").getAsString(), "data", rows));
+        }
+        return list;
     }
 
     /** The list row of a game task (GameTaskBean). */
@@ -150,7 +191,12 @@ final class GameRoutes {
 
     /** Tier k is reached after k + 1 reported opens of the game. */
     private static boolean reached(State.User u, State.Ad a, int k) {
-        return u.opens.getOrDefault(a.id, 0) > k;
+        return opens(u, a).size() > k;
+    }
+
+    /** When the user opened this game, oldest first. */
+    private static List<Long> opens(State.User u, State.Ad a) {
+        return u.opens.getOrDefault(a.id, List.of());
     }
 
     private static boolean downloaded(Req r) {
@@ -165,7 +211,7 @@ final class GameRoutes {
         downloaded(r);
         State.Inst i = r.user.tasks.get(r.p("ad_id"));
         if (i != null && State.RUNNING.equals(i.status)) {
-            r.user.opens.merge(i.adId, 1, Integer::sum);
+            r.user.opens.computeIfAbsent(i.adId, id -> new ArrayList<>()).add(r.state.now());
         }
         return true;
     }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 final class HomeRoutes {
 
@@ -29,10 +30,7 @@ final class HomeRoutes {
 
     static void register(StubServer s) {
         s.post("v2", HomeRoutes::home);
-        s.post("v2/msg_alert", r -> {
-            Map<String, Object> running = runningAd(r);
-            return running == null ? o("type", "2") : o("type", "3", "ad", running);
-        });
+        s.post("v2/msg_alert", HomeRoutes::alert);
         s.get("v2/my/recommend", r -> {
             List<Object> list = new ArrayList<>();
             for (State.Ad a : r.state.seed.ads) {
@@ -122,6 +120,45 @@ final class HomeRoutes {
                 "ad_show", o("id", "1", "show_user", shown), "check_times", String.valueOf(SignRoutes.streak(st, u)),
                 "coupon_mun", String.valueOf(usable), "message_num", "0", "my_coin", String.valueOf(u.coins),
                 "all_balance_count", String.valueOf(u.ledger.size()));
+    }
+
+    /**
+     * The home alert, by the first of these rules that holds for the user:
+     * "6" a screenshot or daily task has run past its time limit (offer to cancel it);
+     * "3" one is running (go on with it);
+     * "4" a day of a daily task is taken, outside the app-play set, and not started (confirm and start it);
+     * "1" the user joined today and has red-packet rewards unclaimed: once a day, the new-user dialog;
+     * "5" the next day of a daily task the user is doing has opened: the task dialog on its daily tab;
+     * "2" otherwise: the task dialog.
+     */
+    private static Object alert(Req r) {
+        State st = r.state;
+        State.User u = r.user;
+        Map<String, Object> ad = heldAd(r, i -> State.RUNNING.equals(i.status) && st.ad(i.adId).install_expire_time != null
+                && "0".equals(countdown(st, st.ad(i.adId), i)));
+        if (ad != null) {
+            return o("type", "6", "ad", ad);
+        } else if ((ad = runningAd(r)) != null) {
+            return o("type", "3", "ad", ad);
+        } else if ((ad = heldAd(r, i -> State.ACCEPTED.equals(i.status) && !i.batch)) != null) {
+            return o("type", "4", "ad", ad);
+        }
+        LocalDate today = st.today();
+        boolean unclaimed = false;
+        for (JsonElement t : st.seed.newcomer) {
+            unclaimed |= !u.claimed.contains("newcomer:" + t.getAsJsonObject().get("id").getAsString());
+        }
+        if (dateOf(u.createdAt).equals(today) && unclaimed && u.count(today, "alert:new") == 0) {
+            u.bump(today, "alert:new");
+            return o("type", "1");
+        }
+        for (State.Ad a : st.seed.ads) {
+            State.Rule next = a.kind == 4 ? nextDaily(st, u, a) : null;
+            if (next != null && a.ruleIndex(next.id) > 0) {
+                return o("type", "5");
+            }
+        }
+        return o("type", "2");
     }
 
     static LocalDate dateOf(long ms) {
@@ -243,9 +280,14 @@ final class HomeRoutes {
 
     /** The first screenshot or daily task the user has in progress, as the alert's "ad". */
     static Map<String, Object> runningAd(Req r) {
+        return heldAd(r, i -> State.RUNNING.equals(i.status));
+    }
+
+    /** The first screenshot or daily task the user holds that matches, as the alert's "ad". */
+    private static Map<String, Object> heldAd(Req r, Predicate<State.Inst> which) {
         for (State.Inst i : running(r.user)) {
             State.Ad a = r.state.ad(i.adId);
-            if (a.kind != 2 && State.RUNNING.equals(i.status)) {
+            if (a.kind != 2 && which.test(i)) {
                 return o("ad_id", a.id, "daily_id", i.dailyId == null ? "" : i.dailyId, "app_name", a.title, "app_image", a.app_image);
             }
         }

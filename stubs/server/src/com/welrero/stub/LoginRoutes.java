@@ -35,6 +35,13 @@ final class LoginRoutes {
         });
         s.open("POST", "v2/config", r -> {
             JsonObject mode = r.state.seed.config_modes.get(r.state.configMode).deepCopy();
+            // An update is offered only to an app older than its version; maintenance stays as configured.
+            if (mode.has("version") && !newer(mode.remove("version").getAsString(), r.p("version"))) {
+                JsonObject none = r.state.seed.config_modes.get("none").deepCopy();
+                none.add("maintain", mode.get("maintain"));
+                none.add("announcement", mode.get("announcement"));
+                mode = none;
+            }
             if (mode.has("upload_file")) {
                 String name = mode.remove("upload_file").getAsString();
                 mode.addProperty("upload_url", "files/" + name + ".apk");
@@ -79,6 +86,26 @@ final class LoginRoutes {
             return true;
         });
         s.post("v2/is_new_user", r -> r.user.ledger.isEmpty() ? 1 : 0);
+    }
+
+    /** Whether dotted version a is above b ("2.0.1" above "1.0" and "2.0"; an unreadable part counts as 0). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int d = Integer.compare(part(x, k), part(y, k));
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
+    }
+
+    private static int part(String[] parts, int k) {
+        try {
+            return k < parts.length ? Integer.parseInt(parts[k].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The code must be the last one sent to this mobile for this purpose; it is used up. */

@@ -1,6 +1,7 @@
 /*
  * Backend stand-in for the app's own server, for runs and tests on this machine.
- * The lotto (two draws, "" normal and "6" high-stakes: up to two codes per user per phase; once a
+ * The lotto (two draws, "" normal and "6" high-stakes: up to two codes per user per phase, the
+ * second earned by a video, or by an interactive page in a room whose seed says so; once a
  * phase's draw time has passed its winners are picked and paid and the next phase opens) and the
  * scratch cards (a few cards a day, each dealt once; a winning card pays coins, which can be
  * doubled once and exchanged for cash).
@@ -37,7 +38,9 @@ final class LottoScratchRoutes {
             for (JsonElement e : r.state.seed.lotto.getAsJsonArray("acs")) {
                 now.add(o("id", e.getAsJsonObject().get("id").getAsString(), "all_reward", e.getAsJsonObject().get("all_reward").getAsString()));
             }
-            return o("ac_id", l.acId, "status", String.valueOf(mine.size()), "code", mine, "phase", String.valueOf(l.phase),
+            // Status "3": one code held in a room whose second code comes from an interactive page.
+            boolean interactive = mine.size() == 1 && ac.has("second_by") && "interactive".equals(ac.get("second_by").getAsString());
+            return o("ac_id", l.acId, "status", interactive ? "3" : String.valueOf(mine.size()), "code", mine, "phase", String.valueOf(l.phase),
                     "activity_member_count", String.valueOf(new HashSet<>(l.codes.values()).size()),
                     "activity_code_count", String.valueOf(l.codes.size()), "all_reward", ac.get("all_reward").getAsString(),
                     "reward_count", ac.get("reward_count").getAsString(), "open_reward_time", State.fmt(l.drawAt).substring(0, 16),

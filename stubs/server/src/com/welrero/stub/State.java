@@ -280,9 +280,9 @@ public final class State {
         public final Map<String, Inst> tasks = new LinkedHashMap<>();
         /** Daily instances (kind 4) by daily id. */
         public final Map<String, Inst> dailies = new LinkedHashMap<>();
-        /** Ads whose download or install was reported, and how often each game was opened. */
+        /** Ads whose download or install was reported, and when each game was opened (its progress). */
         public final Set<String> downloaded = new HashSet<>();
-        public final Map<String, Integer> opens = new HashMap<>();
+        public final Map<String, List<Long>> opens = new HashMap<>();
         public final TreeSet<LocalDate> signDays = new TreeSet<>();
         public final Map<LocalDate, BigDecimal> signRewards = new HashMap<>();
         /** Per-day counters ("2024-06-01|video") and one-off claims ("newcomer:1", "demo"). */
@@ -463,6 +463,8 @@ public final class State {
         public List<Rule> rules;
         public List<Tier> tiers;
         public JsonArray screen_image, extra_keys, process;
+        /** A game's rush-reward rank tiers: {cpl_id, all_demand, places[{demand, reward}]}. */
+        public JsonArray rank;
 
         /** Index of the rule (a day of a daily ad) with this id, or -1. */
         public int ruleIndex(String ruleId) {
