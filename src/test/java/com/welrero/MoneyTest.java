@@ -96,7 +96,7 @@ public class MoneyTest {
     public void withdrawingToWeChatLowersTheBalanceAndShowsInTheHistory() {
         credit("30.00", "6", "截图任务");
         WithDrawActivity screen = openWithdraw();
-        click(screen, R.id.linlay_2); // ¥20
+        click(screen, R.id.linlay_2); // 20元
         type(screen, R.id.et_name, "张三");
         requestCode(screen);
         // Sending the code shows the progress dialog only: the form stays on screen.
@@ -130,9 +130,9 @@ public class MoneyTest {
     public void withdrawalsAreRefusedWithTheScreensOrTheStandInsMessage() {
         credit("30.00", "6", "截图任务");
         WithDrawActivity screen = openWithdraw();
-        click(screen, R.id.linlay_4); // ¥500
+        click(screen, R.id.linlay_4); // 500元
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        click(screen, R.id.linlay_2); // ¥20
+        click(screen, R.id.linlay_2); // 20元
         click(screen, R.id.tv_submit);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
 
@@ -155,7 +155,7 @@ public class MoneyTest {
         assertFalse(screen.findViewById(R.id.pay_name).isShown());
         click(screen, R.id.fl_zhifubao);
         assertTrue(screen.findViewById(R.id.pay_name).isShown());
-        click(screen, R.id.linlay_3); // ¥50
+        click(screen, R.id.linlay_3); // 50元
         type(screen, R.id.et_name, "李四");
         requestCode(screen);
         click(screen, R.id.tv_submit);
@@ -174,7 +174,7 @@ public class MoneyTest {
             assertEquals("lisi@example.com", alice.withdrawals.get(0).account);
             assertEquals("10.00", alice.balance.toPlainString());
         }
-        TestHost.waitFor("the success dialog", () -> TestHost.dialogTexts().contains("Confirm"));
+        TestHost.waitFor("the success dialog", () -> TestHost.dialogTexts().contains("确定"));
         // The reload shows the account the stand-in now knows, locked.
         TestHost.waitFor("the locked account", () -> !screen.findViewById(R.id.pay_name).isEnabled());
     }

@@ -135,7 +135,7 @@ public class LottoTest {
         assertEquals(first, TestHost.text(a, R.id.tvMyTicket));
         assertTrue(TestHost.visibleTexts(a).contains("观看视频点击下载即可再得一张奖券"));
 
-        // "Improve" plays another video; one watched without tapping its download earns nothing.
+        // "再得一张奖券" plays another video; one watched without tapping its download earns nothing.
         shownWith(R.id.btImprove).performClick();
         watchVideo(c, 0);
         assertEquals(1, myCodes("").size());

@@ -87,7 +87,7 @@ public class SignTabTest {
 
         BigDecimal before = alice.balance;
         tap(R.id.ll_get_reward);
-        TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("Close"));
+        TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("关闭"));
         synchronized (TestHost.server().state()) {
             assertEquals(before.add(new BigDecimal("0.30")), alice.balance);
             assertEquals(new BigDecimal("0.30"), alice.signRewards.get(TestHost.server().state().today()));

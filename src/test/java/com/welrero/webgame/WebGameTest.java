@@ -105,7 +105,7 @@ public class WebGameTest {
             assertEquals(new BigDecimal("5.00"), alice.balance);
         }
 
-        // "Start" plays the game the ranking names.
+        // "开始" plays the game the ranking names.
         a.findViewById(R.id.btStart).performClick();
         Intent game = TestHost.nextStarted();
         assertEquals(GameWebActivity.class.getName(), game.getComponent().getClassName());
