@@ -193,7 +193,9 @@ public class NewcomerTasksTest {
     public void oneYuanWithdrawalShowsBothConditionsAndEachRowLeadsOn() {
         OneWithdrawActivity a = TestHost.launch(bannerTap("one"));
         TestHost.waitFor("the conditions", () -> TestHost.visibleTexts(a).contains("需完成3个任务(0/3)"));
-        assertTrue(TestHost.visibleTexts(a).containsAll(List.of("需邀请2个好友(0/2)", "未满足资格", "去做任务", "去邀请好友")));
+        assertTrue(TestHost.visibleTexts(a).containsAll(List.of("需邀请2个好友(0/2)", "未满足资格")));
+        assertEquals("去做任务", TestHost.text(a, R.id.tv_totask));
+        assertEquals("去邀请好友", TestHost.text(a, R.id.tv_toinvite));
         click(a.findViewById(R.id.linear_toinvite));
         assertEquals(QRCodeActivity.class.getName(), waitStarted().getComponent().getClassName());
         click(a.findViewById(R.id.linear_totask));
@@ -233,7 +235,7 @@ public class NewcomerTasksTest {
         SecretBookActivity a = TestHost.follow("the money guide");
         RecyclerView list = a.findViewById(R.id.recycleView);
         TestHost.waitFor("the sections", () -> list.getChildCount() > 0);
-        assertTrue(TestHost.visibleTexts(a).containsAll(List.of("截图任务", "游戏任务", "邀请好友", "一元提现")));
+        assertTrue(GameTaskTest.texts(a.findViewById(R.id.tabLayout)).containsAll(List.of("截图任务", "游戏任务", "邀请好友", "一元提现")));
         assertEquals("选择截图任务，按步骤试玩并上传截图，审核通过即得奖励", topSection(list));
 
         click(tab(a, "邀请好友"));
