@@ -12,16 +12,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.welrero.net.download.DownloadManager;
 import com.welrero.stub.State;
 import com.welrero.ui.activity.PicturesActivity;
@@ -199,6 +204,36 @@ public class ScreenshotTaskTest {
         ScreenshotTaskDetailActivity again = open("101");
         assertEquals("已完成", TestHost.text(again, R.id.download_btn));
         assertEquals(0, new BigDecimal("1.20").compareTo(TestHost.balance(alice)));
+    }
+
+    @Test
+    public void eachAnswerFieldIsShownAndSentUnderItsOwnKeyAfterARefresh() throws Exception {
+        State.Ad notes = TestHost.server().state().ad("101");
+        JsonArray keys = notes.extra_keys;
+        notes.extra_keys = keys.deepCopy(); // the seed is shared by all tests: a second field for this one only
+        notes.extra_keys.add(JsonParser.parseString("{\"key\": \"nick\", \"type\": \"text\", \"desc\": \"注册昵称\"}"));
+        try {
+            ScreenshotTaskDetailActivity a = claimInstallAndPlay();
+            RecyclerView fields = a.findViewById(R.id.recycleViewParm);
+            assertTrue(TestHost.visibleTexts(a).containsAll(List.of("注册手机号:", "注册昵称:")));
+            ((EditText) fields.getChildAt(0).findViewById(R.id.et_value)).setText("13911112222");
+            ((EditText) fields.getChildAt(1).findViewById(R.id.et_value)).setText("小明");
+            pick(a);
+            // Pulled down, the page loads the task again and builds its screenshot rows anew.
+            View layout = a.findViewById(R.id.smartRefreshLayout);
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 100, 100 + 40 * i, 0));
+            }
+            TestHost.waitFor("the reloaded task", () -> "提交任务(0/1)".equals(TestHost.text(a, R.id.post_btn)));
+            pick(a);
+            tap(a, R.id.post_btn);
+            TestHost.waitFor("the submitted dialog", () -> TestHost.dialogTexts().contains("截图已提交，审核通过后奖励自动到账"));
+            assertEquals("{\"account\":\"13911112222\",\"nick\":\"小明\"}", task("101").extra);
+        } finally {
+            notes.extra_keys = keys;
+        }
     }
 
     @Test

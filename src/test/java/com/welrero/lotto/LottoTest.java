@@ -1,6 +1,7 @@
 package com.welrero.lotto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,34 @@ public class LottoTest {
         EventBusUtils.post(new EventBusBaseBean(10011));
         TestHost.waitFor("the refusal", () -> "本期奖券已领完，请等待开奖".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, myCodes("").size());
+    }
+
+    @Test
+    public void theTipAndTheSecondTicketShowOnlyInTheStatesThatShowThem() {
+        ActivityController<LottoActivity> c = open();
+        LottoActivity a = c.get();
+        View tip = a.findViewById(R.id.tvTip);
+        View last = a.findViewById(R.id.tvMyTicketLast);
+        // Codes alice earned meanwhile in the normal room show when she comes back to the page.
+        for (String code : new String[]{"11112222", "33334444"}) {
+            synchronized (TestHost.server().state()) {
+                TestHost.server().state().lottos.get("").codes.put(code, alice.mId);
+            }
+            c.pause().resume();
+            TestHost.advance(600);
+            TestHost.waitFor("the code " + code, () -> TestHost.visibleTexts(a).contains(code));
+        }
+        // The first code brought the tip; with two the room waits for its draw, and the tip is gone.
+        assertEquals("观看视频点击下载即可再得一张奖券", TestHost.text(a, R.id.tvTip));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llWait).getVisibility());
+        assertFalse(tip.isShown());
+        assertTrue(last.isShown());
+
+        // The high room, where she has no ticket, shows none of the normal room's.
+        a.findViewById(R.id.llHigh).performClick();
+        TestHost.waitFor("the high room", () -> TestHost.visibleTexts(a).contains("中奖金额： 300.00元"));
+        assertTrue(TestHost.visibleTexts(a).contains("您还没有奖券"));
+        assertFalse(last.isShown());
     }
 
     @Test
