@@ -194,8 +194,8 @@ public class NewcomerTasksTest {
         OneWithdrawActivity a = TestHost.launch(bannerTap("one"));
         TestHost.waitFor("the conditions", () -> TestHost.visibleTexts(a).contains("需完成3个任务(0/3)"));
         assertTrue(TestHost.visibleTexts(a).containsAll(List.of("需邀请2个好友(0/2)", "未满足资格")));
-        assertEquals("去做任务", TestHost.text(a, R.id.tv_totask));
-        assertEquals("去邀请好友", TestHost.text(a, R.id.tv_toinvite));
+        assertEquals(List.of("去做任务"), GameTaskTest.texts(a.findViewById(R.id.linear_totask)));
+        assertEquals(List.of("去邀请好友"), GameTaskTest.texts(a.findViewById(R.id.linear_toinvite)));
         click(a.findViewById(R.id.linear_toinvite));
         assertEquals(QRCodeActivity.class.getName(), waitStarted().getComponent().getClassName());
         click(a.findViewById(R.id.linear_totask));
@@ -212,7 +212,9 @@ public class NewcomerTasksTest {
         }
         OneWithdrawActivity b = TestHost.launch(bannerTap("one"));
         TestHost.waitFor("both met", () -> TestHost.visibleTexts(b).contains("需邀请2个好友(2/2)"));
-        assertTrue(TestHost.visibleTexts(b).containsAll(List.of("需完成3个任务(3/3)", "已满足资格", "去提现")));
+        assertTrue(TestHost.visibleTexts(b).containsAll(List.of("需完成3个任务(3/3)", "已满足资格")));
+        assertEquals(List.of("去提现"), GameTaskTest.texts(b.findViewById(R.id.linear_totask)));
+        assertEquals(List.of("去提现"), GameTaskTest.texts(b.findViewById(R.id.linear_toinvite)));
         assertFalse(TestHost.visibleTexts(b).contains("未满足资格"));
         click(b.findViewById(R.id.linear_toinvite));
         assertEquals(2, waitStarted().getIntExtra("currentPage", -1));

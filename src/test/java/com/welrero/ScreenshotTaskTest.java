@@ -17,6 +17,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -133,7 +134,10 @@ public class ScreenshotTaskTest {
 
     /** Picks the screenshot, fills the field and submits, until the screen confirms the submission. */
     private void submit101() throws Exception {
-        ScreenshotTaskDetailActivity a = claimInstallAndPlay();
+        submit(claimInstallAndPlay());
+    }
+
+    private void submit(ScreenshotTaskDetailActivity a) throws Exception {
         picked = pick(a);
         assertEquals("提交任务(1/1)", TestHost.text(a, R.id.post_btn));
         ((EditText) a.findViewById(R.id.et_value)).setText("13800001111");
@@ -233,6 +237,32 @@ public class ScreenshotTaskTest {
             assertEquals("{\"account\":\"13911112222\",\"nick\":\"小明\"}", task("101").extra);
         } finally {
             notes.extra_keys = keys;
+        }
+    }
+
+    @Test
+    public void aReferenceOnlySampleShowsWithoutAPickerAndIsNotAsked() throws Exception {
+        State.Ad notes = TestHost.server().state().ad("101");
+        JsonArray samples = notes.screen_image;
+        notes.screen_image = samples.deepCopy(); // the seed is shared by all tests: a reference sample for this one only
+        notes.screen_image.add(JsonParser.parseString("{\"image\": \"img/sample_102.png\", \"remark\": \"参考页面\", \"is_need_upload\": \"\"}"));
+        try {
+            ScreenshotTaskDetailActivity a = claimInstallAndPlay();
+            TestHost.settle(300);
+            ViewGroup rows = a.findViewById(R.id.layout_container);
+            assertEquals(2, rows.getChildCount());
+            assertTrue(rows.getChildAt(0).findViewById(R.id.layout_choose_pic).isShown());
+            View reference = rows.getChildAt(1);
+            assertFalse(reference.findViewById(R.id.layout_choose_pic).isShown());
+            assertEquals(List.of("02", "参考页面"), GameTaskTest.texts(reference));
+            assertTrue(reference.findViewById(R.id.iv_sample).isShown());
+            assertTrue(reference.findViewById(R.id.iv_sample).getWidth() > 0);
+            submit(a);
+            synchronized (TestHost.server().state()) {
+                assertEquals(1, TestHost.server().state().uploads.size());
+            }
+        } finally {
+            notes.screen_image = samples;
         }
     }
 
