@@ -133,10 +133,6 @@ public class ScreenshotTaskTest {
     }
 
     /** Picks the screenshot, fills the field and submits, until the screen confirms the submission. */
-    private void submit101() throws Exception {
-        submit(claimInstallAndPlay());
-    }
-
     private void submit(ScreenshotTaskDetailActivity a) throws Exception {
         picked = pick(a);
         assertEquals("提交任务(1/1)", TestHost.text(a, R.id.post_btn));
@@ -186,7 +182,7 @@ public class ScreenshotTaskTest {
 
     @Test
     public void screenshotsAreUploadedTheTaskGoesToReviewAndIsPaidWhenItPasses() throws Exception {
-        submit101();
+        submit(claimInstallAndPlay());
         State.Inst t = task("101");
         assertEquals(State.REVIEW, t.status);
         assertEquals("{\"account\":\"13800001111\"}", t.extra);
@@ -281,7 +277,7 @@ public class ScreenshotTaskTest {
 
     @Test
     public void aVideoSpeedsUpTheReview() throws Exception {
-        submit101();
+        submit(claimInstallAndPlay());
         View button = ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit);
         button.performClick();
         TestHost.waitFor("the rewarded video", () -> "任务加急审核中".equals(((TextView) button).getText().toString()));
