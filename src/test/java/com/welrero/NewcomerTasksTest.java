@@ -95,8 +95,9 @@ public class NewcomerTasksTest {
         finishDaily("20102");
         NewUserTaskActivity.start(app);
         NewUserTaskActivity b = TestHost.follow("the new-user plan again");
-        TestHost.waitFor("the claim button", () -> b.findViewById(R.id.btGetReward).isEnabled());
-        assertTrue(TestHost.visibleTexts(b).containsAll(List.of("(1/1)", "(2/2)")));
+        // The layout's button starts enabled, so the wait is on the finished steps the answer brings with it.
+        TestHost.waitFor("the finished steps", () -> TestHost.visibleTexts(b).containsAll(List.of("(1/1)", "(2/2)")));
+        assertTrue(b.findViewById(R.id.btGetReward).isEnabled());
         BigDecimal before = TestHost.balance(alice);
         click(b.findViewById(R.id.btGetReward));
         TestHost.waitFor("the reward dialog", () -> TestHost.dialogTexts().contains("+1.50"));
