@@ -1,7 +1,7 @@
 package com.welrero;
 
 import static com.welrero.MainScreenTest.fragment;
-import static com.welrero.MainScreenTest.texts;
+import static com.welrero.TestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -63,9 +63,9 @@ public class LeaderboardTest {
         FragmentActivity a = GameTaskTest.open(TaskRankActivity.class);
         View board = fragment(a, GameRankFragment.class).getView();
         // 16 players: alice's 2.00 is 15th, 0.50 behind the 14th.
-        TestHost.waitFor("my rank", () -> GameTaskTest.texts(board).contains("15\n0.50"));
+        TestHost.waitFor("my rank", () -> TestHost.texts(board).contains("15\n0.50"));
         LocalDate monday = LocalDate.now(State.ZONE).with(DayOfWeek.MONDAY);
-        assertTrue(GameTaskTest.texts(board).containsAll(List.of("截止日期：" + monday.plusDays(6).format(DAY), "30.00元", "第4-5名奖励",
+        assertTrue(TestHost.texts(board).containsAll(List.of("截止日期：" + monday.plusDays(6).format(DAY), "30.00元", "第4-5名奖励",
                 "第6-10名奖励", "第11-20名奖励", "1.00元")));
         RecyclerView rows = board.findViewById(R.id.recycleView);
         assertEquals(10, rows.getAdapter().getItemCount());
@@ -75,11 +75,11 @@ public class LeaderboardTest {
         more.performClick();
         TestHost.waitFor("the second page", () -> rows.getAdapter().getItemCount() == 16);
         assertEquals("已经到底了", more.getText().toString());
-        List<String> texts = GameTaskTest.texts(board);
+        List<String> texts = TestHost.texts(board);
         assertEquals(List.of("alice", "2.0元", "1.00元"), texts.subList(texts.indexOf("alice"), texts.indexOf("alice") + 3));
         // A row opens onto the games its player earned from.
         GameTaskTest.tapText(board, "alice");
-        assertTrue(GameTaskTest.texts(board).containsAll(List.of("消消乐园", "+2.00元")));
+        assertTrue(TestHost.texts(board).containsAll(List.of("消消乐园", "+2.00元")));
 
         a.findViewById(R.id.tv_last_rank).performClick();
         Activity lastWeek = GameTaskTest.open(GameLastRankActivity.class);
@@ -103,8 +103,8 @@ public class LeaderboardTest {
         TaskRankActivity.startWithPage(RuntimeEnvironment.getApplication());
         FragmentActivity a = GameTaskTest.open(TaskRankActivity.class);
         View board = fragment(a, ScreenshotRankFragment.class).getView();
-        TestHost.waitFor("my rank", () -> GameTaskTest.texts(board).contains("4\n7.80"));
-        assertTrue(GameTaskTest.texts(board).containsAll(List.of("奖30.00元", "第4-5名奖励", "alice", "1.2元", "5.00元", "已经到底了")));
+        TestHost.waitFor("my rank", () -> TestHost.texts(board).contains("4\n7.80"));
+        assertTrue(TestHost.texts(board).containsAll(List.of("奖30.00元", "第4-5名奖励", "alice", "1.2元", "5.00元", "已经到底了")));
 
         // Offline, the previous period fails; back online, retry loads it.
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

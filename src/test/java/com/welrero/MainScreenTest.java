@@ -115,19 +115,6 @@ public class MainScreenTest {
         return null;
     }
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v != null && v.isShown()) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                out.add(((TextView) v).getText().toString());
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
@@ -269,7 +256,7 @@ public class MainScreenTest {
 
         TestHost.advance(600); // past the menu's double-tap guard
         home.getView().findViewById(R.id.iv_task_menu).performClick();
-        TestHost.waitFor("the task dialog", () -> texts(taskDialog()).contains("速记笔记"));
+        TestHost.waitFor("the task dialog", () -> TestHost.texts(taskDialog()).contains("速记笔记"));
         View dialog = taskDialog();
         dialog.findViewById(R.id.radio_btn4).performClick(); // 简单试玩: daily tasks
         TextView type = dialog.findViewById(R.id.tv_type);
@@ -304,8 +291,8 @@ public class MainScreenTest {
         HomeFragment home = home(openMain().get());
         TestHost.advance(600);
         home.getView().findViewById(R.id.iv_task_menu).performClick();
-        TestHost.waitFor("the new-user alert", () -> shownWith(R.id.iv_alert) != null);
-        shownWith(R.id.iv_alert).performClick();
+        TestHost.waitFor("the new-user alert", () -> TestHost.shownWith(R.id.iv_alert) != null);
+        TestHost.shownWith(R.id.iv_alert).performClick();
         assertEquals(RedPacketTaskActivity.class.getName(), TestHost.nextStarted().getComponent().getClassName());
 
         TestHost.advance(600); // the second alert of the day is the task dialog
@@ -322,24 +309,14 @@ public class MainScreenTest {
         HomeFragment home = home(openMain().get());
         TestHost.advance(600);
         home.getView().findViewById(R.id.iv_task_menu).performClick();
-        TestHost.waitFor("the cancel dialog", () -> shownWith(R.id.tv_ok) != null && TestHost.dialogTexts().contains("速记笔记"));
+        TestHost.waitFor("the cancel dialog", () -> TestHost.shownWith(R.id.tv_ok) != null && TestHost.dialogTexts().contains("速记笔记"));
         TestHost.advance(600); // past the double-tap guard
-        shownWith(R.id.tv_ok).performClick();
+        TestHost.shownWith(R.id.tv_ok).performClick();
         TestHost.waitFor("the cancelled task", () -> {
             synchronized (TestHost.server().state()) {
                 return !alice.tasks.containsKey("101");
             }
         });
-    }
-
-    /** The view of a showing dialog with this id, or null. */
-    private static View shownWith(int id) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d.findViewById(id);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -348,11 +325,11 @@ public class MainScreenTest {
         HomeFragment home = home(main);
         TestHost.advance(600);
         home.getView().findViewById(R.id.iv_task_menu).performClick();
-        TestHost.waitFor("the task dialog", () -> texts(taskDialog()).contains("速记笔记"));
+        TestHost.waitFor("the task dialog", () -> TestHost.texts(taskDialog()).contains("速记笔记"));
         View dialog = taskDialog();
         dialog.findViewById(R.id.radio_btn5).performClick();
-        TestHost.waitFor("the daily tab", () -> texts(dialog).contains("每日任务"));
+        TestHost.waitFor("the daily tab", () -> TestHost.texts(dialog).contains("每日任务"));
         // 0.30 + 0.40 + 0.20 for the three tasks, and 0.50 for taking them all
-        assertTrue(texts(dialog).toString(), texts(dialog).contains("1.40元"));
+        assertTrue(TestHost.texts(dialog).toString(), TestHost.texts(dialog).contains("1.40元"));
     }
 }

@@ -195,8 +195,8 @@ public class NewcomerTasksTest {
         OneWithdrawActivity a = TestHost.launch(bannerTap("one"));
         TestHost.waitFor("the conditions", () -> TestHost.visibleTexts(a).contains("需完成3个任务(0/3)"));
         assertTrue(TestHost.visibleTexts(a).containsAll(List.of("需邀请2个好友(0/2)", "未满足资格")));
-        assertEquals(List.of("去做任务"), GameTaskTest.texts(a.findViewById(R.id.linear_totask)));
-        assertEquals(List.of("去邀请好友"), GameTaskTest.texts(a.findViewById(R.id.linear_toinvite)));
+        assertEquals(List.of("去做任务"), TestHost.texts(a.findViewById(R.id.linear_totask)));
+        assertEquals(List.of("去邀请好友"), TestHost.texts(a.findViewById(R.id.linear_toinvite)));
         click(a.findViewById(R.id.linear_toinvite));
         assertEquals(QRCodeActivity.class.getName(), waitStarted().getComponent().getClassName());
         click(a.findViewById(R.id.linear_totask));
@@ -214,8 +214,8 @@ public class NewcomerTasksTest {
         OneWithdrawActivity b = TestHost.launch(bannerTap("one"));
         TestHost.waitFor("both met", () -> TestHost.visibleTexts(b).contains("需邀请2个好友(2/2)"));
         assertTrue(TestHost.visibleTexts(b).containsAll(List.of("需完成3个任务(3/3)", "已满足资格")));
-        assertEquals(List.of("去提现"), GameTaskTest.texts(b.findViewById(R.id.linear_totask)));
-        assertEquals(List.of("去提现"), GameTaskTest.texts(b.findViewById(R.id.linear_toinvite)));
+        assertEquals(List.of("去提现"), TestHost.texts(b.findViewById(R.id.linear_totask)));
+        assertEquals(List.of("去提现"), TestHost.texts(b.findViewById(R.id.linear_toinvite)));
         assertFalse(TestHost.visibleTexts(b).contains("未满足资格"));
         click(b.findViewById(R.id.linear_toinvite));
         assertEquals(2, waitStarted().getIntExtra("currentPage", -1));
@@ -238,7 +238,7 @@ public class NewcomerTasksTest {
         SecretBookActivity a = TestHost.follow("the money guide");
         RecyclerView list = a.findViewById(R.id.recycleView);
         TestHost.waitFor("the sections", () -> list.getChildCount() > 0);
-        assertTrue(GameTaskTest.texts(a.findViewById(R.id.tabLayout)).containsAll(List.of("截图任务", "游戏任务", "邀请好友", "一元提现")));
+        assertTrue(TestHost.texts(a.findViewById(R.id.tabLayout)).containsAll(List.of("截图任务", "游戏任务", "邀请好友", "一元提现")));
         assertEquals("选择截图任务，按步骤试玩并上传截图，审核通过即得奖励", topSection(list));
 
         click(tab(a, "邀请好友"));

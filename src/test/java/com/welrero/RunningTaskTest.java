@@ -47,18 +47,18 @@ public class RunningTaskTest {
         Activity a = GameTaskTest.open(RuningTaskActivity.class);
         View page = (View) a.findViewById(R.id.tabLayout).getParent(); // the running page, without the activity's own tabs
         TestHost.waitFor("the running tasks", () -> TestHost.visibleTexts(a).contains("《速记笔记》"));
-        List<String> all = texts(page);
+        List<String> all = TestHost.texts(page);
         assertTrue(all.containsAll(List.of("全部进行中", "游戏任务", "截图任务", "每日任务", "《消消乐园》", "《速记笔记》")));
 
         GameTaskTest.tapText(page, "截图任务");
-        TestHost.waitFor("the screenshot group", () -> !texts(page).contains("《消消乐园》"));
-        assertTrue(texts(page).contains("《速记笔记》"));
+        TestHost.waitFor("the screenshot group", () -> !TestHost.texts(page).contains("《消消乐园》"));
+        assertTrue(TestHost.texts(page).contains("《速记笔记》"));
         GameTaskTest.tapText(page, "每日任务");
         TestHost.waitFor("the empty daily group", () -> ((RecyclerView) a.findViewById(R.id.recycleView)).getAdapter().getItemCount() == 0);
-        assertFalse(texts(page).contains("《速记笔记》"));
+        assertFalse(TestHost.texts(page).contains("《速记笔记》"));
         GameTaskTest.tapText(page, "游戏任务");
-        TestHost.waitFor("the game group", () -> texts(page).contains("《消消乐园》"));
-        assertFalse(texts(page).contains("《速记笔记》"));
+        TestHost.waitFor("the game group", () -> TestHost.texts(page).contains("《消消乐园》"));
+        assertFalse(TestHost.texts(page).contains("《速记笔记》"));
 
         GameTaskTest.tapText(page, "《消消乐园》");
         assertEquals("302", GameTaskTest.started(GameTaskDetailActivity.class).getStringExtra(""));
@@ -104,15 +104,11 @@ public class RunningTaskTest {
         game.findViewById(R.id.radio_button_rank_reward2).performClick();
         View standings = game.findViewById(R.id.recycleViewRank);
         TestHost.settle(100);
-        List<String> rows = texts(standings);
+        List<String> rows = TestHost.texts(standings);
         assertTrue(rows.toString(), rows.indexOf("玩家" + bob.mId) < rows.indexOf("玩家" + alice.mId));
         View aliceRow = (View) GameTaskTest.find(standings, "玩家" + alice.mId).getParent();
         View bobRow = (View) GameTaskTest.find(standings, "玩家" + bob.mId).getParent();
         assertEquals(View.VISIBLE, aliceRow.findViewById(R.id.symbol_is_me).getVisibility());
         assertEquals(View.GONE, bobRow.findViewById(R.id.symbol_is_me).getVisibility());
-    }
-
-    private static List<String> texts(View root) {
-        return GameTaskTest.texts(root);
     }
 }

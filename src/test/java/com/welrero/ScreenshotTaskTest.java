@@ -250,7 +250,7 @@ public class ScreenshotTaskTest {
             assertTrue(rows.getChildAt(0).findViewById(R.id.layout_choose_pic).isShown());
             View reference = rows.getChildAt(1);
             assertFalse(reference.findViewById(R.id.layout_choose_pic).isShown());
-            assertEquals(List.of("02", "参考页面"), GameTaskTest.texts(reference));
+            assertEquals(List.of("02", "参考页面"), TestHost.texts(reference));
             assertTrue(reference.findViewById(R.id.iv_sample).isShown());
             assertTrue(reference.findViewById(R.id.iv_sample).getWidth() > 0);
             submit(a);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,17 +89,6 @@ public class LottoTest {
         }
     }
 
-    /** The view of a showing dialog with this id, or null. */
-    private static View shownWith(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d.findViewById(id);
-            }
-        }
-        return null;
-    }
-
-
     @Test
     public void bothRoomsShowPhasePrizeParticipantsAndCountdown() {
         LottoActivity a = open().get();
@@ -132,25 +119,25 @@ public class LottoTest {
         watchVideo(c, R.id.llJoin);
         assertEquals(1, myCodes("").size());
         String first = myCodes("").get(0);
-        TestHost.waitFor("the first ticket", () -> first.equals(TestHost.text(a, R.id.tvMyTicket)) && shownWith(R.id.tvCode) != null);
-        assertEquals(first, ((TextView) shownWith(R.id.tvCode)).getText().toString());
+        TestHost.waitFor("the first ticket", () -> first.equals(TestHost.text(a, R.id.tvMyTicket)) && TestHost.shownWith(R.id.tvCode) != null);
+        assertEquals(first, ((TextView) TestHost.shownWith(R.id.tvCode)).getText().toString());
         assertTrue(TestHost.visibleTexts(a).contains("1人参加，已发放奖券1张"));
         assertEquals(first, TestHost.text(a, R.id.tvMyTicket));
         assertTrue(TestHost.visibleTexts(a).contains("观看视频点击下载即可再得一张奖券"));
 
         // "再得一张奖券" plays another video; one watched without tapping its download earns nothing.
-        shownWith(R.id.btImprove).performClick();
+        TestHost.shownWith(R.id.btImprove).performClick();
         watchVideo(c, 0);
         assertEquals(1, myCodes("").size());
-        TestHost.waitFor("the no-ticket dialog", () -> shownWith(R.id.btLoad) != null);
+        TestHost.waitFor("the no-ticket dialog", () -> TestHost.shownWith(R.id.btLoad) != null);
 
         // Watched with a tap on its download bar, the video earns the second ticket.
         TTRewardVideoAd.viewerTapsDownloadBar = true;
-        shownWith(R.id.btLoad).performClick();
+        TestHost.shownWith(R.id.btLoad).performClick();
         watchVideo(c, 0);
         TestHost.waitFor("the second ticket", () -> myCodes("").size() == 2 && TestHost.text(a, R.id.tvMyTicketLast).equals(myCodes("").get(1)));
-        assertEquals(myCodes("").get(1), ((TextView) shownWith(R.id.tvCode)).getText().toString());
-        assertEquals("点我瓜分1888奖励", ((TextView) shownWith(R.id.tvClose)).getText().toString());
+        assertEquals(myCodes("").get(1), ((TextView) TestHost.shownWith(R.id.tvCode)).getText().toString());
+        assertEquals("点我瓜分1888奖励", ((TextView) TestHost.shownWith(R.id.tvClose)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llWait).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.llJoin).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.llAdd).getVisibility());
@@ -181,10 +168,10 @@ public class LottoTest {
             }
         });
         web.onBackPressed(); // done with the page
-        TestHost.waitFor("the second ticket", () -> myCodes("6").size() == 2 && shownWith(R.id.tvCode) != null);
+        TestHost.waitFor("the second ticket", () -> myCodes("6").size() == 2 && TestHost.shownWith(R.id.tvCode) != null);
         assertTrue(web.isFinishing());
-        assertEquals(myCodes("6").get(1), ((TextView) shownWith(R.id.tvCode)).getText().toString());
-        shownWith(R.id.tvClose).performClick();
+        assertEquals(myCodes("6").get(1), ((TextView) TestHost.shownWith(R.id.tvCode)).getText().toString());
+        TestHost.shownWith(R.id.tvClose).performClick();
     }
 
     @Test

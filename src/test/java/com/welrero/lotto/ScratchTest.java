@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Scratch cards: a video opens a card, scratching past 80 % tells win or loss; coins and their exchange. */
@@ -38,15 +35,6 @@ public class ScratchTest {
     public void setUp() {
         TestHost.reset();
         alice = TestHost.signIn("alice");
-    }
-
-    private static View shownWith(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d.findViewById(id);
-            }
-        }
-        return null;
     }
 
     private static void click(RecyclerView list, int position) {
@@ -139,15 +127,15 @@ public class ScratchTest {
         assertTrue(TestHost.visibleTexts(lucky).contains("0元"));
         State.Card won = scratchFirst(lucky, true);
         // The win is claimed: the dialog shows the reward and the new balance.
-        TestHost.waitFor("the reward dialog", () -> shownWith(R.id.llGetReward) != null);
-        assertEquals(String.valueOf(won.coin), ((TextView) shownWith(R.id.tvReward)).getText().toString());
-        assertEquals(String.valueOf(won.coin), ((TextView) shownWith(R.id.tvTicketAmount)).getText().toString());
+        TestHost.waitFor("the reward dialog", () -> TestHost.shownWith(R.id.llGetReward) != null);
+        assertEquals(String.valueOf(won.coin), ((TextView) TestHost.shownWith(R.id.tvReward)).getText().toString());
+        assertEquals(String.valueOf(won.coin), ((TextView) TestHost.shownWith(R.id.tvTicketAmount)).getText().toString());
         TestHost.waitFor("the new balance", () -> TestHost.visibleTexts(lucky).contains(won.coin + "元"));
 
         // A second video doubles it.
-        shownWith(R.id.llGetReward).performClick();
+        TestHost.shownWith(R.id.llGetReward).performClick();
         TestHost.waitFor("the doubled reward", () -> TestHost.visibleTexts(lucky).contains(2 * won.coin + "元"));
-        assertEquals("+" + won.coin, ((TextView) shownWith(R.id.tv_content)).getText().toString());
+        assertEquals("+" + won.coin, ((TextView) TestHost.shownWith(R.id.tv_content)).getText().toString());
         synchronized (TestHost.server().state()) {
             assertEquals(2 * won.coin, alice.coins);
             assertTrue(won.doubled);
