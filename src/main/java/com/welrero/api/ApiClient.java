@@ -29,8 +29,8 @@ public class ApiClient {
     private ApiService api;
     private ApiService urlApi;
     private static volatile OkHttpClient client = null;
-    private static ApiClient instance ;
-    private static ApiClient urlInstance ;
+    private static volatile ApiClient instance ;
+    private static volatile ApiClient urlInstance ;
     private static final Interceptor cacheInterceptor = chain -> applyCacheHeaders(chain);
     private static Interceptor loggingInterceptor = chain -> logResponse(chain);
 
@@ -104,7 +104,7 @@ public class ApiClient {
         } else {
             int maxAge = 60 * 60 * 24;
             newBuilder = response.newBuilder()
-                    .header("Cache-Control", "public, only-if-cached, max-stale=" + "only-if-cached, max-stale=" + maxAge);
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
         }
 
         return newBuilder
