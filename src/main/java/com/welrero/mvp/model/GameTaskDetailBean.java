@@ -53,7 +53,7 @@ public class GameTaskDetailBean implements Serializable {
         return !TextUtils.isEmpty(android_url);
     }
 
-    public class Rank {
+    public class Rank implements Serializable {
 
         public String text;
         public List<String> user;
