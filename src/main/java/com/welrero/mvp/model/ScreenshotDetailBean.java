@@ -115,7 +115,7 @@ public class ScreenshotDetailBean implements Serializable {
             this.is_need_upload = is_need_upload;
         }
     }
-    public class extra_keys{
+    public class extra_keys implements Serializable {
         public String key,
         type,
                 desc;
