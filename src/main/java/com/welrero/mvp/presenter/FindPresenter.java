@@ -159,7 +159,7 @@ public class FindPresenter extends BasePresenter<FindView> {
                                 } else {
                                     // For a non-zero code, the server message is passed on in an
                                     // alert bean. A missing message key throws JSONException,
-                                    // which is only logged.
+                                    // which shows a request error toast.
                                     String message = jsonObject.getString("message");
                                     HomeAlertBean alertBean = new HomeAlertBean();
                                     alertBean.message = message;
@@ -167,8 +167,10 @@ public class FindPresenter extends BasePresenter<FindView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("请求异常");
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("请求异常");
                             }
                         }
                     }
