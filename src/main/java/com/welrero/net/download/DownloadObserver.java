@@ -113,7 +113,7 @@ public class DownloadObserver implements Observer<Object> {
         Log.d("My_Log", "onComplete");
         if (task != null) {
             task.setStatus("over");
-            if (listener != null) {
+            if (listener != null && textView == null) {
                 listener.onComplete(task.getFileName());
             }
             File apkFile = null;
@@ -126,11 +126,16 @@ public class DownloadObserver implements Observer<Object> {
                         ToastUtils.showToast("下载失败");
                         DownloadManager.getInstance().startDownload(task);
                     } else {
+                        if (listener != null) {
+                            listener.onComplete(task.getFileName());
+                        }
                         DeviceInfoUtils.installApk(apkFile);
                         textView.setText(AppConfig.btnInstallEarn);
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    textView.setText("重新下载");
+                    ToastUtils.showToast("下载失败");
                 }
             }
         }
