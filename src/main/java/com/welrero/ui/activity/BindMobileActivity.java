@@ -235,9 +235,15 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneView, C
             TagItemAdapter tagItemAdapter = new TagItemAdapter(R.layout.adapter_user_tag_item, item.data);
             recyclerViewItem.setAdapter(tagItemAdapter);
             tagItemAdapter.setGroupPosition(helper.getPosition());
-            String tagId = "";
-            // A freshly created item adapter has no selection yet, so this records "-1" for the
-            // group until the user taps a tag.
+            String tagId = selectedTags.get(helper.getPosition());
+            // A freshly created item adapter takes over the group's stored choice, if any;
+            // otherwise this records "-1" for the group until the user taps a tag.
+            for (int i = 0; tagId != null && i < item.data.size(); i++) {
+                if (tagId.equals(item.data.get(i).id)) {
+                    tagItemAdapter.setSelectedIndex(i);
+                    tagItemAdapter.hasSelection = true;
+                }
+            }
             if (!tagItemAdapter.hasSelection) {
                 tagId = "-1";
             } else {
