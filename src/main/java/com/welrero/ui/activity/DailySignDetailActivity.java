@@ -297,6 +297,7 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
     private HomeTaskBean homeTask;
     private String taskId;
     private String dailyId;
+    private String homeDailyId;
 
     @Override
     protected void initData2() {
@@ -369,6 +370,8 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
                 if (homeTask.type.equals("3")) {
                     ScreenshotTaskDetailActivity.start(this, homeTask.id);
                 } else if (homeTask.type.equals("4")) {
+                    taskId = homeTask.id;
+                    dailyId = homeDailyId;
                     ((MyDailySignDetailPresenter) presenter).robDailyTaskList(dailyId);
                 }
             }
@@ -489,7 +492,7 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
         // Claims the reward automatically once the interactive count reaches the required count.
         // The counts belong to the non-"1" layout only, so type "1" never claims by itself. The
         // isFastClick check in onClick still applies to this synthetic click.
-        if (!typee.equals("1") && finishedVideoCount == needVideoCount) {
+        if (!typee.equals("1") && needVideoCount > 0 && finishedVideoCount >= needVideoCount) {
             tv_getreward.performClick();
         }
     }
@@ -509,6 +512,7 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
             // A null daily_id keeps the previous dailyId rather than clearing it.
             if (homeTaskBean.daily_id != null) {
                 dailyId = homeTaskBean.daily_id;
+                homeDailyId = homeTaskBean.daily_id;
             }
             taskId = homeTaskBean.id;
         }
