@@ -59,11 +59,13 @@ public class GameWebActivity extends BaseActivity implements WatchVideoView {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        EventBusUtils.unregister(this);
         if (webView != null){
             webView.clearCache(true);
+            webView.removeJavascriptInterface("android");
+            webView.destroy();
         }
+        super.onDestroy();
+        EventBusUtils.unregister(this);
     }
 
     public static void start(Context context, String url){
