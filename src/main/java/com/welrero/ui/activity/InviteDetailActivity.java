@@ -142,7 +142,10 @@ public class InviteDetailActivity extends BaseActivity implements InviteDetailVi
     smartRefreshLayout.finishLoadMore();
     smartRefreshLayout.finishRefresh();
     // These two calls run even when list is null. A null list keeps the existing records.
-    if (list==null) return;
+    if (list==null) {
+      if (pageIndex>1) pageIndex--;
+      return;
+    }
     if (pageIndex==1) dataList.clear();
     dataList.addAll(list);
     adapter.notifyDataSetChanged();
