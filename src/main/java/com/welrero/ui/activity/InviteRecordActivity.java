@@ -155,6 +155,9 @@ public class InviteRecordActivity extends BaseActivity implements  InviteRecordV
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         if (records == null) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
         // Page 1 replaces the list and later pages append. For example, 10 rows on page 1 plus 10
