@@ -125,6 +125,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
     /** 当前页面场次：true=高倍场，false=普通场 */
     private boolean plusMode = false;
     private Animation normalAnim, plusAnim;
+    private final Runnable adReturnRunnable = this::onAdReturn;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, LottoActivity.class);
@@ -504,6 +505,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
 
     @Override
     protected void onDestroy() {
+        success_lay.removeCallbacks(adReturnRunnable);
         super.onDestroy();
         if (normalAnim != null) normalAnim.cancel();
         if (plusAnim != null) plusAnim.cancel();
@@ -515,7 +517,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
         // Runs on every resume, including the first one, so page data is always reloaded here.
         // Posting it 500 ms later on the UI thread means onAdReturn sees any downloadReady or
         // watched flag set before then.
-        success_lay.postDelayed(this::onAdReturn, 500);
+        success_lay.postDelayed(adReturnRunnable, 500);
     }
 
     @Override
