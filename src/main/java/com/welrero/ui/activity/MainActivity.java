@@ -358,6 +358,9 @@ public class MainActivity extends BaseActivity
             if (runningTasks.size() > 1) {
                 com.bumptech.glide.Glide.with(MyApplication.getInstance().getAppContext()).load(runningTasks.get(1).getApp_image())
                         .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform().placeholder(R.mipmap.icon)).into(ivRunningRight);
+            } else {
+                com.bumptech.glide.Glide.with(MyApplication.getInstance().getAppContext()).clear(ivRunningRight);
+                ivRunningRight.setImageDrawable(null);
             }
         } else {
             llRunningTask.setVisibility(View.GONE);
