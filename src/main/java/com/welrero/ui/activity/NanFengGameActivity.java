@@ -150,7 +150,7 @@ public class NanFengGameActivity extends AppCompatActivity implements WatchGameA
 
                 }
             }catch(Exception e){
-
+                e.printStackTrace();
             }
         }
     }
@@ -291,6 +291,7 @@ public class NanFengGameActivity extends AppCompatActivity implements WatchGameA
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 ToastUtils.show(message);
+                result.confirm();
                 return true;
             }
         });
@@ -403,6 +404,10 @@ public class NanFengGameActivity extends AppCompatActivity implements WatchGameA
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        webView.destroy();
         BannerAdLoader.getInstance().destroyBannerAd();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
