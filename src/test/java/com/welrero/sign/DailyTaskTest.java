@@ -100,6 +100,14 @@ public class DailyTaskTest {
         assertEquals(View.GONE, row(list, "拼人品，开大奖").findViewById(R.id.tvCountdown).getVisibility());
     }
 
+    @Test
+    public void anIntervalVideoWatchedBeforeTheListOpensIsPaidAtItsRandomAmount() {
+        alice.bump(TestHost.server().state().today(), "ad:interval_video");
+        Robolectric.buildActivity(NewDailyTaskActivity.class).setup();
+        TestHost.waitFor("the random reward", () -> TestHost.balance(alice).signum() > 0);
+        TestHost.waitFor("the random reward's dialog", () -> TestHost.dialogTexts().contains(TestHost.balance(alice).toPlainString()));
+    }
+
     /**
      * The set taken from the home dialog's daily tab: the first app is opened, played for its two
      * minutes and reported; the set's bonus is claimed once every app is done.

@@ -33,6 +33,7 @@ import com.welrero.utils.AdLoader;
 import com.welrero.utils.ClickUtils;
 import com.welrero.utils.DialogUtils;
 import com.welrero.utils.StatusBarUtils;
+import com.welrero.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,8 +68,8 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
      */
     private String price;
     /**
-     * Copied from the last row whose reward button was tapped. It picks both the ad slot and the
-     * reward dialog, so it must be set before either runs.
+     * Copied from the last row whose reward was asked for. It picks the reward dialog, so it must
+     * be set before the reward is requested.
      */
     private int videoInterval;
     /**
@@ -88,8 +89,9 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_video) {
             // Interval rows use the interval slot and counted rows the money slot. The choice
-            // follows the last reward tap, not the position of this click.
-            if (videoInterval > 0) {
+            // follows the row at the position of this click.
+            MyDailySignBean.ExtListBean row = this.adapter.getData().get(position);
+            if (row.interval_video > 0) {
                 //间隔视频
                 AdLoader.getInstance().showVideoAdWithCodeId(this, this, "interval_video", "YOUR_INTERVAL_VIDEO_CODE_ID");
             } else {
@@ -210,7 +212,8 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
 
     @Override
     public void getRewardFaild(String message) {
-
+        isAwaitingReward = false;
+        ToastUtils.show(message);
     }
 
     @Override
@@ -270,8 +273,8 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
                 int finishCount, Double todayReward, Double getReward,
                 int todayCount, View v
         ) {
-            // Set before the fast-click check, so even an ignored tap changes which ad slot and
-            // dialog are used next.
+            // Set before the fast-click check, so even an ignored tap changes which dialog is used
+            // next.
             videoInterval = dList.interval_video;
             if (ClickUtils.isFastClick()) return;
             // Interval rows count today's interval videos, other rows today's finished videos.
@@ -334,9 +337,10 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
 
                     int videoCount = Integer.parseInt(dList.today_interval_video_count);
                     // Binding an interval row whose count is reached requests the reward without a
-                    // tap and marks a reward as pending.
-                    if (videoCount >= payPrice) {
+                    // tap, unless one is already pending, and marks a reward as pending.
+                    if (videoCount >= payPrice && !isAwaitingReward) {
                         price = dList.price;
+                        videoInterval = dList.interval_video;
                         isAwaitingReward = true;
                         ((NewDailyTaskPresenter) presenter).getReward(dList.id);
                     }
@@ -369,6 +373,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
             tv_zhuan.setTextColor(androidx.core.content.ContextCompat.getColor(NewDailyTaskActivity.this, R.color.color_0083ff));
             if (dList.interval_video > 0) {
                 if (dList.remain_time <= 0) {
+                    countdownView.stop();
                     countdownView.setVisibility(View.GONE);
                     tv_getreward.setBackgroundResource(R.drawable.shape_new_sign_list_item_bt_bg);
                     helper.setVisible(R.id.tv_price, true);
@@ -389,6 +394,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
                 helper.setVisible(R.id.tv_price, true);
                 helper.setText(R.id.tv_price, "+" + dList.price + "元");
                 tv_getreward.setBackgroundResource(R.drawable.shape_new_sign_list_item_bt_bg);
+                countdownView.stop();
                 countdownView.setVisibility(View.GONE);
 
                 helper.setText(R.id.tv_price, "+" + dList.price + "元");
