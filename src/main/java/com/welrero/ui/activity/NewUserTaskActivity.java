@@ -299,7 +299,7 @@ public class NewUserTaskActivity extends BaseActivity implements NewUserTaskView
     @Override
     public void rewardSuccess(boolean success) {
         // The dialog shows only when the call succeeded and showData stored a non-empty reward.
-        if (success&& !reward.isEmpty()) {
+        if (success&& !TextUtils.isEmpty(reward)) {
             DialogUtils.showGameRewardDialog(this,reward,true);
         }
     }
