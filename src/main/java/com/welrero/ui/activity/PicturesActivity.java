@@ -138,6 +138,9 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
             public Object instantiateItem(ViewGroup container, final int position) {
 
                 if (photoUrls.get(position) == null || ("").equals(photoUrls.get(position))) {
+                    markLoaded(position);
+                    if (position == PicturesActivity.this.position)
+                        hideLoadingView();
                     return null;
                 }
                 final PhotoView photoView = new PhotoView(PicturesActivity.this);
@@ -163,10 +166,11 @@ public class PicturesActivity extends BaseActivity implements View.OnClickListen
                     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         if (position == PicturesActivity.this.position)
                             hideLoadingView();
-                        // A failed load falls back to the default image and leaves the page marked
-                        // as not loaded.
+                        // A failed load falls back to the default image and marks the page as
+                        // loaded.
+                        markLoaded(position);
                         photoView.setImageResource(R.drawable.global_img_default);
-                        return false;
+                        return true;
                     }
                 }).into(photoView);
                 container.addView(photoView);
