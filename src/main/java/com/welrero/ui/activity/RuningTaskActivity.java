@@ -131,7 +131,7 @@ public class RuningTaskActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        // A tab tap moves the pager. Nothing here moves the tab when the page changes.
+        // A tab tap moves the pager, and a page change moves the tab.
         segmentTabLayout.setTabData(tabTitles);
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -142,6 +142,12 @@ public class RuningTaskActivity extends BaseActivity {
             @Override
             public void onTabReselect(int position) {
 
+            }
+        });
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                segmentTabLayout.setCurrentTab(position);
             }
         });
         // Both are set so the opening page and the highlighted tab agree.
