@@ -139,8 +139,9 @@ public class ScratchWithdrawActivity extends BaseActivity implements ScratchWith
                 ((ScratchWithdrawPresenter) presenter).initData();
                 break;
             case R.id.btApply:
-                // Apply is skipped while either id is empty.
-                if (selectedCoinId.isEmpty() || selectedPaymentId.isEmpty()) return;
+                // Apply is skipped while either id is null or empty.
+                if (selectedCoinId == null || selectedCoinId.isEmpty()
+                        || selectedPaymentId == null || selectedPaymentId.isEmpty()) return;
                 else ((ScratchWithdrawPresenter) presenter).applyScratchWithdraw(selectedCoinId, selectedPaymentId);
                 break;
         }
