@@ -124,11 +124,13 @@ public class ScreenshotRankLastActivity extends BaseActivity implements Screensh
 
     @Override
     public void showData(ScreenshotRankBean value) {
-        // This is null after unbind, so a late callback skips the refresh-layout calls.
+        // This is null after unbind, so a late callback returns without touching any view.
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             hideLoading3();
+        } else {
+            return;
         }
         // A null result shows the empty view. tv_more becomes INVISIBLE, which keeps its space in
         // the layout.
