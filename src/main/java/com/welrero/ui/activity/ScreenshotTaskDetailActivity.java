@@ -1029,6 +1029,9 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
         // day is treated as 1-based: day 1 reads rule[0]; a missing or bad day (0) reads the first
         // rule, as getRuleId does. timeLimit is in seconds, because it is compared with
         // getElapsedSeconds.
+        if (detailbean.rule == null || detailbean.rule.size() == 0) {
+            return;
+        }
         timeLimit = Long.parseLong(detailbean.rule.get(day - 1).play_time);
 
         rewardPrice = detailbean.rule.get(day - 1).reward_price;
@@ -1252,7 +1255,11 @@ public class ScreenshotTaskDetailActivity extends BaseActivity implements View.O
             ((ScreenshotDetailPresenter) presenter).showLoading();
             uploadPending = false;
         }
-        Observable.just(getLocalImagePaths()).observeOn(io.reactivex.schedulers.Schedulers.io()).map((s) -> compressAndUpload(client, s)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+        Observable.just(getLocalImagePaths()).observeOn(io.reactivex.schedulers.Schedulers.io()).map((s) -> compressAndUpload(client, s)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(r -> {
+        }, e -> {
+            ((ScreenshotDetailPresenter) presenter).hideLoading();
+            ToastUtils.show("图片上传错误，请重新选择上传图片");
+        });
     }
 
     @Override
