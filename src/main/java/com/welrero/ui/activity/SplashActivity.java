@@ -52,6 +52,7 @@ public class SplashActivity extends BaseActivity implements UpdateView, SafeHand
     private UpdateDialog updateHelper;
     private String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     private boolean adFinished;
+    private boolean navigated;
 
     protected UpdatePresenter newUpdatePresenter() {
         return new UpdatePresenter(this);
@@ -108,6 +109,10 @@ public class SplashActivity extends BaseActivity implements UpdateView, SafeHand
         if (updateType != null && updateType.equals("2")) {
             return;
         }
+        if (navigated) {
+            return;
+        }
+        navigated = true;
 
         // finish() keeps Back from returning to the splash.
         if (UserInfo.isLogined()) {
