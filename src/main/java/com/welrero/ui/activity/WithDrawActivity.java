@@ -470,7 +470,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
         presenter.initData();
         // setData puts amount back to "0", so this check must see the amount that was submitted.
         // The coupon dialog only appears for the 20 tier when give_coupons is "1".
-        if (withdraw20 != null && amount.equals("20") && withdraw20.give_coupons.equals("1")) {
+        if (withdraw20 != null && amount.equals("20") && "1".equals(withdraw20.give_coupons)) {
             DialogUtils.showCouponDialog(this, withdraw20);
         } else {
             DialogUtils.showWithdrawSuccessDialog(this);
@@ -480,7 +480,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
     @Override
     public void WithdrawWxSuccess() {
         presenter.initData();
-        if (withdraw20 != null && amount.equals("20") && withdraw20.give_coupons.equals("1")) {
+        if (withdraw20 != null && amount.equals("20") && "1".equals(withdraw20.give_coupons)) {
             DialogUtils.showCouponDialog(this, withdraw20);
         } else {
             DialogUtils.showWithdrawSuccessDialog(this);
@@ -644,7 +644,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
             needRemNum = Integer.parseInt(bean.need_rem_num);
             remTwo = Integer.parseInt(bean.rem_two);
             //计算进度比
-            float jp = pb_jindu.getMax() * totalNum / needNum;
+            float jp = needNum > 0 ? pb_jindu.getMax() * totalNum / needNum : pb_jindu.getMax();
             pb_jindu.setProgress((int) jp);
             tv_jindu_num.setText(totalNum + "/" + needNum);
         } catch (NumberFormatException e) {
