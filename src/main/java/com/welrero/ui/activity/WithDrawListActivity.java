@@ -145,6 +145,7 @@ public class WithDrawListActivity extends BaseActivity implements IncomeListDeta
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes setData replace the list instead of appending.
                 page=1;
+                smartRefreshLayout.setEnableLoadMore(true);
                 ((WithdrawDetailListPresenter) presenter).initData(page);
             }
         });
