@@ -81,11 +81,11 @@ public class CouponAdapter2 extends BaseQuickAdapter<CouponsBean, BaseViewHolder
 
         ImageView iv_select = helper.getView(R.id.iv_select);
         // autoSelected limits this to the first usable type "2" coupon that binds. It re-applies
-        // the current selectedPosition and refreshes the list.
+        // selectedPosition to that coupon's row and refreshes the list.
         if (item.can_use.equals("1")) {
             if (item.coupon.type.equals("2")&&!autoSelected) {
                 autoSelected = true;
-                setSelectedPosition(selectedPosition);
+                setSelectedPosition(helper.getPosition());
             }
         }
         // selectedPosition starts at 0, so the first row counts as selected before any tap.
