@@ -63,5 +63,6 @@ public class DailySignAdapter extends BaseQuickAdapter<MyDailySignBean.DayListBe
         // A rewarded day gets a 22 top margin, and any other day gets 10.
         flParams.setMargins(0, item.is_reward.equals("1")?22:10, 0, 0);
         flParams.gravity = Gravity.CENTER_HORIZONTAL;
+        ll_reward.setLayoutParams(flParams);
     }
 }
