@@ -19,7 +19,10 @@ import com.welrero.mvp.model.GameRankBean;
 import com.welrero.ui.activity.GameTaskDetailActivity;
 import com.welrero.utils.ToastUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Ranking rows. Each row holds a nested two-column grid of that member's games, and tapping the
@@ -29,9 +32,12 @@ public class GameRankAdapter2 extends BaseQuickAdapter<GameRankBean.RankingListB
 
     /**
      * Cleared the first time position 0 is bound. Only that first bind forces the top row's grid
-     * open; later binds keep whatever visibility the grid already has.
+     * open; later binds restore each row's own open or closed state.
      */
     private boolean firstVisible = true;
+
+    /** Rows whose game grid is open. */
+    private final Set<GameRankBean.RankingListBean> expandedItems = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public GameRankAdapter2(int layout, List<GameRankBean.RankingListBean> data) {
         super(layout, data);
@@ -66,12 +72,9 @@ public class GameRankAdapter2 extends BaseQuickAdapter<GameRankBean.RankingListB
         String text = "";
         if (helper.getPosition() == 0) {
             if (firstVisible) {
-                recyclerView.setVisibility(View.VISIBLE);
+                expandedItems.add(item);
                 firstVisible = false;
             }
-            // Only the top row's arrow is set during binding; the other rows change their arrow
-            // only when tapped.
-            iv_jiantou.setImageResource(R.mipmap.iv_bottom);
             textView.setBackgroundResource(R.mipmap.icon_phb_no11);
         } else if (helper.getPosition() == 1) {
             textView.setBackgroundResource(R.mipmap.icon_phb_no22);
@@ -82,7 +85,18 @@ public class GameRankAdapter2 extends BaseQuickAdapter<GameRankBean.RankingListB
             textView.setBackgroundResource(R.mipmap.icon_phb_num_bg);
         }
         textView.setText(text);
-        helper.convertView.setOnClickListener(v -> toggleUserGames(item, recyclerView, iv_jiantou, v));
+        // Every bind restores this row's grid visibility and arrow.
+        boolean expanded = expandedItems.contains(item);
+        recyclerView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        iv_jiantou.setImageResource(expanded ? R.mipmap.iv_bottom : R.mipmap.iv_top);
+        helper.convertView.setOnClickListener(v -> {
+            toggleUserGames(item, recyclerView, iv_jiantou, v);
+            if (recyclerView.getVisibility() == View.VISIBLE) {
+                expandedItems.add(item);
+            } else {
+                expandedItems.remove(item);
+            }
+        });
     }
 
     /**
