@@ -1,5 +1,6 @@
 package com.welrero.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -24,9 +25,11 @@ public class IncomeListAdapter extends BaseQuickAdapter<IncomeListBean.list, Bas
                 .setText(R.id.tv_price,"-"+ (TextUtils.isEmpty(item.amount)?"":item.amount))
                 .setText(R.id.tv_date,TextUtils.isEmpty(item.created_at)?"":item.created_at);
         TextView tv_note = helper.getView(R.id.tv_note);
+        if (tv_note.getTag(R.id.tv_note) == null) tv_note.setTag(R.id.tv_note, tv_note.getTextColors());
         // A non-empty admin description takes priority over the note and is tinted red-orange.
         if (TextUtils.isEmpty(item.admin_desc)) {
             tv_note.setText(item.note);
+            tv_note.setTextColor((ColorStateList) tv_note.getTag(R.id.tv_note));
         } else {
             tv_note.setText(item.admin_desc);
             tv_note.setTextColor(MyApplication.getInstance().getAppContext().getResources().getColor(R.color.public_red_orange));
