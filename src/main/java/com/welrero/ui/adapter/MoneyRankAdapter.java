@@ -1,6 +1,7 @@
 package com.welrero.ui.adapter;
 
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,18 +83,29 @@ public class MoneyRankAdapter extends BaseQuickAdapter<MoneyRankBean, BaseViewHo
         // setTextSize(float) takes scaled pixels, so 10 and 14 are sp.
         tv_rank.setTextSize(rankTextSizeDp);
         helper.setTypeface(R.id.tvRank, Typeface.defaultFromStyle(rankFont));
-        // -1 means no badge drawable. Only the top three rows set one, and other rows leave
-        // tvRank's background as it is.
+        // -1 means no badge drawable. Only the top three rows set one, and other rows get back
+        // the background tvRank had from the layout.
+        if (tv_rank.getTag(R.id.tvRank) == null) {
+            tv_rank.setTag(R.id.tvRank, new Drawable[]{tv_rank.getBackground()});
+        }
         if (backgroundResId != -1) {
             tv_rank.setBackgroundResource(backgroundResId);
+        } else {
+            tv_rank.setBackground(((Drawable[]) tv_rank.getTag(R.id.tvRank))[0]);
         }
         tvTaskName.setTextColor(ContextCompat.getColor(mContext, tvTaskNameColor));
         // The cast needs ivTaskIcon to sit in a FrameLayout. Rows past the top three clear all its
-        // margins, while the top three keep the margins from the layout.
-        if (helper.getLayoutPosition() > 2) {
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivTaskIcon.getLayoutParams();
-            params.setMargins(0, 0, 0, 0);
-            ivTaskIcon.setLayoutParams(params);
+        // margins, while the top three get back the margins from the layout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivTaskIcon.getLayoutParams();
+        if (ivTaskIcon.getTag(R.id.ivTaskIcon) == null) {
+            ivTaskIcon.setTag(R.id.ivTaskIcon, new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin});
         }
+        int[] layoutMargins = (int[]) ivTaskIcon.getTag(R.id.ivTaskIcon);
+        if (helper.getLayoutPosition() > 2) {
+            params.setMargins(0, 0, 0, 0);
+        } else {
+            params.setMargins(layoutMargins[0], layoutMargins[1], layoutMargins[2], layoutMargins[3]);
+        }
+        ivTaskIcon.setLayoutParams(params);
     }
 }
