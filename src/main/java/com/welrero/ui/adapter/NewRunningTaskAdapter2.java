@@ -42,6 +42,10 @@ public class NewRunningTaskAdapter2 extends BaseQuickAdapter<NewRunningTaskBean.
         TextView tv_task_failed_reason = helper.getView(R.id.tv_task_failed_reason);
         CountDownTextView tv_time = helper.getView(R.id.tv_time);
         TextView tv_status = helper.getView(R.id.tv_status);
+        tv_task_failed_reason.setVisibility(View.GONE);
+        helper.setGone(R.id.iv_urgent, false);
+        tv_time.stopCountDown();
+        tv_time.setVisibility(View.GONE);
 
         switch (item.getCategory_id()){
 
