@@ -26,6 +26,7 @@ public class RankRewardAdapter extends BaseQuickAdapter<RankInfoBean, BaseViewHo
         TextView mTvTitle = helper.getView(R.id.tv_title);
         ViewGroup mContainer = helper.getView(R.id.container);
         mTvTitle.setText(item.all_demand);
+        mContainer.removeAllViews();
 
         // A null data list adds no rows. A shorter list still gives five rows, and the rows past
         // its end keep an empty account and time.
