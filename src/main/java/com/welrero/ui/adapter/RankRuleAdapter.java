@@ -31,6 +31,7 @@ public class RankRuleAdapter extends BaseQuickAdapter<RankRuleBean, BaseViewHold
 
         helper.setText(R.id.tv_title, item.all_demand).setText(R.id.symbol_number, helper.getPosition() + 1 + "");
         tvSubtitle.setVisibility(View.GONE);
+        mContainer.removeAllViews();
 
         // With tier data, the single price is hidden and one row per tier shows its demand and
         // "+reward元". Without tier data, the flat reward shows in tv_price, so reward "2" gives
