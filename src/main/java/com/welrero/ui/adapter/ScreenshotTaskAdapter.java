@@ -108,7 +108,8 @@ public class ScreenshotTaskAdapter extends BaseQuickAdapter<ScreenshotTaskBean, 
 
 
         // Only re-upload tasks start a countdown. tvTime appears on the first tick and is hidden
-        // on timeout. For other statuses its visibility is not touched here.
+        // on timeout. For other statuses any count this row view was running stops and tvTime is
+        // hidden.
         if("需要重新上传".equals(item.status_text)){
             tvTime.startCountDown(item.getTime(), new CountDownListener() {
                 @Override
@@ -123,6 +124,9 @@ public class ScreenshotTaskAdapter extends BaseQuickAdapter<ScreenshotTaskBean, 
                     tvTime.setVisibility(View.GONE);
                 }
             });
+        } else {
+            tvTime.stopCountDown();
+            tvTime.setVisibility(View.GONE);
         }
     }
 }
