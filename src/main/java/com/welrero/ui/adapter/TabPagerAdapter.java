@@ -45,7 +45,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        return position < titles.size() ? titles.get(position) : null;
     }
 
 
