@@ -168,11 +168,13 @@ public class ScratchImageView extends AppCompatImageView {
         int w = imgBounds[2] - x;
         int h = imgBounds[3] - y;
         // Skips this measurement when two are already outstanding.
-        if (pendingTasks > 1) {
-            Log.d("Captcha", "Count greater than 1");
-            return;
+        synchronized (this) {
+            if (pendingTasks > 1) {
+                Log.d("Captcha", "Count greater than 1");
+                return;
+            }
+            pendingTasks++;
         }
-        pendingTasks++;
         // 启动后台计算滤镜
         AsyncTask<Integer, Integer, Float> task = new AsyncTask<Integer, Integer, Float>() {
             @Override
@@ -181,7 +183,9 @@ public class ScratchImageView extends AppCompatImageView {
                     return calculate(params);
                 } finally {
                     // In finally so that a failed crop still frees its slot.
-                    pendingTasks--;
+                    synchronized (ScratchImageView.this) {
+                        pendingTasks--;
+                    }
                 }
 
             }
