@@ -223,7 +223,7 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
                     helper.setGone(R.id.ivIconHot, false);
                     // Binding an interval row whose count has reached video_count requests the
                     // reward right away, without waiting for a tap.
-                    if (Integer.parseInt(item.today_interval_video_count) >= videoCount) {
+                    if (!rewardAwaiting && Integer.parseInt(item.today_interval_video_count) >= videoCount) {
                         pendingPrice = item.price;
                         rewardAwaiting = true;
                         presenter.getReward(item.id);
@@ -370,7 +370,7 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
 
     @Override
     public void getRewardFaild(String msg) {
-
+        rewardAwaiting = false;
     }
 
     @Override
