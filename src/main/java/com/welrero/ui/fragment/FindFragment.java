@@ -179,7 +179,9 @@ public class FindFragment extends BaseFragment implements FindView {
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < tabTitles.length; i++) {
                     list.add(tabTitles[i]);
-                    tabEntities.add(new TabEntity(tabTitles[i], selectedIcons[i], unselectedIcons[i]));
+                    tabEntities.add(new TabEntity(tabTitles[i],
+                            i < selectedIcons.length ? selectedIcons[i] : 0,
+                            i < unselectedIcons.length ? unselectedIcons[i] : 0));
                 }
                 tabLayout.setTabData(tabEntities);
                 tabLayout.setVisibility(View.VISIBLE);
@@ -500,6 +502,9 @@ public class FindFragment extends BaseFragment implements FindView {
             }
         } else {
             if (bean.isJump && clickedPosition != -1) {
+                if (taskAdapter.getData().isEmpty()) {
+                    return;
+                }
                 // Uses the position stored at click time, with the same modulo mapping as
                 // onTaskItemClick.
                 int targetPosition = clickedPosition % taskAdapter.getData().size();
