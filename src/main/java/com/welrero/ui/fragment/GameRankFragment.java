@@ -161,6 +161,8 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             hideLoading3();
+        } else {
+            return;
         }
         // A null response shows the empty view and hides the more link, leaving the rows already
         // held untouched.
