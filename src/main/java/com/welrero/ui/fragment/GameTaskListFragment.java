@@ -73,12 +73,11 @@ public class GameTaskListFragment extends BaseFragment implements GameListView {
 
     @Override
     protected void onBusEvent(EventBusBaseBean data) {
-        if (data.getCode() == 1005) {
+        if (data.getCode() == 1005 && !menus.isEmpty()) {
 
             // Only code 1005 triggers a reload. The selected position is realigned to
-            // selectedMenuId first; if that id is absent, the previous position is kept. Requires
-            // menus to be loaded and selectedMenuId to be set, since an empty menu list makes the
-            // lookup below throw.
+            // selectedMenuId first; if that id is absent, the previous position is kept. The event
+            // is ignored until the menus are loaded, since the menu load requests the tasks itself.
             for (int i = 0; i < menus.size(); i++) {
                 if (selectedMenuId.equals(menus.get(i).id)) {
                     menuAdapter.setSelectedPosition(i);
