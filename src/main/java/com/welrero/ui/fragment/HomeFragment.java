@@ -526,7 +526,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // At most three running tasks are kept, e.g. five received leaves the first three.
         int total = runningTaskBeans.size() > 3 ? 3 : runningTaskBeans.size();
         runningTasks.addAll(runningTaskBeans.subList(0, total));
-        runingTaskAdapter.notifyDataSetChanged();
+        if (runingTaskAdapter != null) {
+            runingTaskAdapter.notifyDataSetChanged();
+        }
 
     }
 
