@@ -196,11 +196,13 @@ public class ScreenshotRankFragment extends BaseFragment implements ScreenshotRa
     @Override
     public void showData(ScreenshotRankBean screenshotRankBean) {
         // unbind sets smartRefreshLayout to null, so a response that arrives afterwards skips
-        // these calls and the dialog dismissal.
+        // these calls, the dialog dismissal and the rest of this method.
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
             hideProgressDialog();
+        } else {
+            return;
         }
         // A null response keeps the rows already loaded. It hides the label, which also stops
         // loadMore from paging further.
@@ -237,10 +239,13 @@ public class ScreenshotRankFragment extends BaseFragment implements ScreenshotRa
         UserInfo user= UserInfo.getUserInfo();
         // An empty head image URL falls back to R.mipmap.icon.
         Glide.with(MyApplication.getInstance().getAppContext()).load(TextUtils.isEmpty(user.getHeadimg())?R.mipmap.icon:user.getHeadimg()).apply(RequestOptions.circleCropTransform()).into(ivUserHeadPhoto);
-        // A non-empty list or a null list reaches setNewData or addData. An empty list only sets
-        // the empty view.
+        // A non-empty list or a null list reaches setNewData or addData. An empty list sets the
+        // empty view and, on page 1, clears the rows.
         if (screenshotRankBean.ranking_list!=null&&screenshotRankBean.ranking_list.isEmpty()){
             recyclerView.setEmptyView(empty_view);
+            if (page == 1) {
+                adapter.setNewData(screenshotRankBean.ranking_list);
+            }
         }else if (page == 1) {
             adapter.setNewData(screenshotRankBean.ranking_list);
         } else {
