@@ -52,6 +52,7 @@ public class ScreenshotRuningFragment extends BaseFragment implements Screenshot
     @Override
     protected void onVisible() {
         super.onVisible();
+        page = 1;
         ((ScreenshotTaskPresenter) presenter).initMyData(String.valueOf(page));
     }
 
@@ -79,6 +80,7 @@ public class ScreenshotRuningFragment extends BaseFragment implements Screenshot
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                smartRefreshLayout.setEnableLoadMore(true);
                 ((ScreenshotTaskPresenter) presenter).initMyData(String.valueOf(page));
             }
         });
@@ -143,7 +145,7 @@ public class ScreenshotRuningFragment extends BaseFragment implements Screenshot
         if (page == 1) tasks.clear();
         this.tasks.addAll(tasks1);
         adapter.notifyDataSetChanged();
-        // With count 30, b(false) is called once 30 tasks are loaded. Nothing in this class calls
+        // With count 30, b(false) is called once 30 tasks are loaded. onRefresh calls
         // b(true).
         if (tasks.size() >= count) {
             smartRefreshLayout.setEnableLoadMore(false);
