@@ -1,6 +1,8 @@
 package com.welrero.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -189,11 +191,58 @@ public class AdLoader {
                     return;
                 }
                 // Only the first ad of the list is used, matching setAdCount(1).
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ad.get(0);
+                releaseOnDestroy(activity, expressAd);
                 // The listener is bound before render(), because the render result arrives through
                 // it.
                 bindExpressAd(expressAd, activity, container);
                 expressAd.render();
+            }
+        });
+    }
+
+    /**
+     * Destroys the ad when its activity is destroyed, unless a later load already replaced it.
+     */
+    private void releaseOnDestroy(Activity activity, TTNativeExpressAd ad) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed != activity) {
+                    return;
+                }
+                destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (expressAd == ad) {
+                    ad.destroy();
+                    expressAd = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
             }
         });
     }
