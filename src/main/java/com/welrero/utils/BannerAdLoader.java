@@ -24,7 +24,7 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 /**
  * Loads banner, reward-video and interstitial ads for the game screens. The single instance shares
- * one download flag and one ad field across all of them.
+ * one download flag across all of them.
  */
 public class BannerAdLoader {
     private static BannerAdLoader instance;
@@ -35,10 +35,13 @@ public class BannerAdLoader {
      */
     boolean downloading = false;
     /**
-     * Holds whichever banner or interstitial ad was loaded last; destroyBannerAd releases that
-     * one.
+     * Holds the banner ad that was loaded last; destroyBannerAd releases that one.
      */
     private TTNativeExpressAd bannerAd;
+    /**
+     * Holds the interstitial ad that was loaded last; destroyBannerAd releases it too.
+     */
+    private TTNativeExpressAd interstitialAd;
     /**
      * Banner width in dp from the last showBannerAt layout pass.
      */
@@ -243,7 +246,10 @@ public class BannerAdLoader {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                // Overwrites the previous bannerAd; destroyBannerAd only reaches the newest one.
+                // Releases the previous bannerAd before keeping the newest one.
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 bindBannerAd(activity, adContainer, ads.get(0));
                 ads.get(0).render();
@@ -507,11 +513,11 @@ public class BannerAdLoader {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                // Stored in bannerAd, so destroyBannerAd also releases this interstitial.
-                bannerAd = ads.get(0);
+                // Stored in interstitialAd, so destroyBannerAd also releases this interstitial.
+                interstitialAd = ads.get(0);
 
-                bindInteractionAd(bannerAd, watchVideoView, activity);
-                bannerAd.render();
+                bindInteractionAd(interstitialAd, watchVideoView, activity);
+                interstitialAd.render();
             }
         });
     }
@@ -535,11 +541,15 @@ public class BannerAdLoader {
     }
 
     /**
-     * Destroys whichever ad was loaded last; the field keeps its reference afterwards.
+     * Destroys the banner and interstitial ads loaded last; the fields keep their references
+     * afterwards.
      */
     public void destroyBannerAd() {
         if (bannerAd != null) {
             bannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
     }
 }
