@@ -321,6 +321,8 @@ public class DeviceInfoUtils {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
         }
         return deviceId;
     }
@@ -365,10 +367,13 @@ public class DeviceInfoUtils {
             MessageDigest md = MessageDigest.getInstance("MD5");
             File f = new File(filePath);
             FileInputStream fis = new FileInputStream(f);
-            while ((len = fis.read(buffer)) != -1) {
-                md.update(buffer, 0, len);
+            try {
+                while ((len = fis.read(buffer)) != -1) {
+                    md.update(buffer, 0, len);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             byte[] b = md.digest();
             // Signum 1 keeps the digest positive; %032x keeps the leading zeros of the 32-digit hex form.
             bi = new BigInteger(1, b);
@@ -378,7 +383,7 @@ public class DeviceInfoUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return String.format("%032x", bi);
+        return bi == null ? "" : String.format("%032x", bi);
     }
 
     public static String getDeviceModel() {
