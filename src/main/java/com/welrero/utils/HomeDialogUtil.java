@@ -256,6 +256,9 @@ public class HomeDialogUtil implements AlertTaskView {
         ImageView icon = cacelTaskDialogView.findViewById(R.id.iv_icon);
         TextView cancel = cacelTaskDialogView.findViewById(R.id.tv_cancel);
         // 调用接口
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = new AlertTaskPresenter(this);
         // 给ui设置显示信息
         Glide.with(MyApplication.getInstance().getAppContext()).load(adBean.app_image)
@@ -326,6 +329,9 @@ public class HomeDialogUtil implements AlertTaskView {
         // 加载和显示横幅广告
         BannerAdLoader.getInstance().showBanner(this.activity, flBannerContainer);
         // 调用接口
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = new AlertTaskPresenter(this);
         // 给ui设置显示信息
         Glide.with(MyApplication.getInstance().getAppContext()).load(adBean.app_image)
@@ -696,12 +702,15 @@ public class HomeDialogUtil implements AlertTaskView {
                     rewardRules.addAll(task.rule);
                     this.rewardAdapter.notifyDataSetChanged();
                     // The total adds rewardRate for each rule after the first. For example, price
-                    // 1.5 with 3 rules and a rate of 0.3 gives 1.5 + 0.6 = "2.10". task.price must
-                    // parse as a number here; parseDouble throws otherwise and nothing catches it.
+                    // 1.5 with 3 rules and a rate of 0.3 gives 1.5 + 0.6 = "2.10". A price that
+                    // does not parse as a number keeps the text set above.
                     if (rewardRules.size() > 1) {
-                        double price = Double.parseDouble(task.price);
-                        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-                        tv_allprice.setText("任务总奖励" + decimalFormat.format(price + AppConfig.rewardRate * (rewardRules.size() - 1)) + "元");
+                        try {
+                            double price = Double.parseDouble(task.price);
+                            DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                            tv_allprice.setText("任务总奖励" + decimalFormat.format(price + AppConfig.rewardRate * (rewardRules.size() - 1)) + "元");
+                        } catch (NumberFormatException | NullPointerException exception) {
+                        }
                     }
 
 
