@@ -96,6 +96,7 @@ public class CompletedView extends View {
         circleColor = typedArray.getColor(0, Color.WHITE);
         progressColor = typedArray.getColor(3, Color.WHITE);
         ringColor = typedArray.getColor(2, Color.WHITE);
+        typedArray.recycle();
         // Centers the stroke just outside the filled circle: radius 80 and stroke 10 give 85, so
         // the ring covers 80 to 90.
         arcRadius=radius+strokeWidth/2;
