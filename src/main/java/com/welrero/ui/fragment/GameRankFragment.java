@@ -96,7 +96,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter8();
+        return newPresenter();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
         success_lay.setVisibility(View.GONE);
     }
 
-    protected GameRankPresenter createPresenter8() {
+    protected GameRankPresenter newPresenter() {
         return new GameRankPresenter(this);
     }
 

@@ -67,7 +67,7 @@ public class GameRuningFragment extends BaseFragment implements GameMyListView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter9();
+        return newPresenter();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GameRuningFragment extends BaseFragment implements GameMyListView {
         return smartRefreshLayout.getVisibility() == View.VISIBLE;
     }
 
-    protected GameMyListPresenter createPresenter9() {
+    protected GameMyListPresenter newPresenter() {
         return new GameMyListPresenter(this);
     }
 

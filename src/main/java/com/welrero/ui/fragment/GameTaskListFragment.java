@@ -101,7 +101,7 @@ public class GameTaskListFragment extends BaseFragment implements GameListView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter10();
+        return newPresenter();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GameTaskListFragment extends BaseFragment implements GameListView {
         return smartRefreshLayout.getVisibility() == View.VISIBLE;
     }
 
-    protected GameListPresenter createPresenter10() {
+    protected GameListPresenter newPresenter() {
         return new GameListPresenter(this);
     }
 
