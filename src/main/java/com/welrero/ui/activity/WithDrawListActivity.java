@@ -171,7 +171,7 @@ public class WithDrawListActivity extends BaseActivity implements IncomeListDeta
         this.incomeList.addAll(incomeList);
         adapter.notifyDataSetChanged();
         // Compared against the accumulated size, not this batch alone. Once it is reached,
-        // b(false) is called.
+        // setEnableLoadMore(false) is called.
         if (this.incomeList.size() >= page_total){
             smartRefreshLayout.setEnableLoadMore(false);
         }

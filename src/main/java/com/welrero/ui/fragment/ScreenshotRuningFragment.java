@@ -145,8 +145,8 @@ public class ScreenshotRuningFragment extends BaseFragment implements Screenshot
         if (page == 1) tasks.clear();
         this.tasks.addAll(tasks1);
         adapter.notifyDataSetChanged();
-        // With count 30, b(false) is called once 30 tasks are loaded. onRefresh calls
-        // b(true).
+        // With count 30, setEnableLoadMore(false) is called once 30 tasks are loaded. onRefresh
+        // calls setEnableLoadMore(true).
         if (tasks.size() >= count) {
             smartRefreshLayout.setEnableLoadMore(false);
         }
