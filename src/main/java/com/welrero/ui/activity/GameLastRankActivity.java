@@ -104,23 +104,23 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
 
     @Override
     public void hideAll() {
-        this.loadingView.setVisibility(8);
-        this.net_err_lay.setVisibility(8);
-        this.success_lay.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
+        this.net_err_lay.setVisibility(View.GONE);
+        this.success_lay.setVisibility(View.GONE);
     }
 
     @Override
     public void showSuccess() {
-        this.loadingView.setVisibility(8);
-        this.net_err_lay.setVisibility(8);
-        this.success_lay.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.net_err_lay.setVisibility(View.GONE);
+        this.success_lay.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNetError() {
-        this.loadingView.setVisibility(8);
-        this.net_err_lay.setVisibility(0);
-        this.success_lay.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
+        this.net_err_lay.setVisibility(View.VISIBLE);
+        this.success_lay.setVisibility(View.GONE);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
         // label's space in the layout.
         if (data == null) {
             this.recyclerView.setEmptyView(this.empty_view);
-            this.tv_more.setVisibility(4);
+            this.tv_more.setVisibility(View.INVISIBLE);
             return;
         }
         // Throws NumberFormatException if total is not numeric.

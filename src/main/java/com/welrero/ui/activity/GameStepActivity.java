@@ -135,7 +135,7 @@ public class GameStepActivity extends BaseActivity {
                     break;
                 case 4:
                     // The last step hides its v_line view.
-                    helper.getView(R.id.v_line).setVisibility(8);
+                    helper.getView(R.id.v_line).setVisibility(View.GONE);
                     tv_step_detail.setText("返回游戏，按要求试玩游戏，完成任务后回到游戏任务界面领取奖励。");
                     break;
             }
