@@ -43,7 +43,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         presenter = createPresenter();
         initView();
         initViews();
-        initData2();
+        initData();
         // Read after the init hooks, which may set what the title is made from.
         String title = getTitleText();
         if (titleView != null && title != null) {
@@ -85,7 +85,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void initViews() {
     }
 
-    protected void initData2() {
+    protected void initData() {
     }
 
     protected boolean useEventBus() {

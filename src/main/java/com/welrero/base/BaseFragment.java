@@ -59,7 +59,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         presenter = createPresenter();
         initView();
         initViews();
-        initData3();
+        initData();
         if (useEventBus()) {
             EventBusUtils.register(this);
         }
@@ -130,7 +130,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     protected abstract int getLayoutId();
 
-    protected void initData3() {
+    protected void initData() {
     }
 
     protected void initView() {

@@ -137,7 +137,7 @@ public class AboutActivity extends BaseActivity implements UpdateView {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         // The badge follows the static update flag as it stands when this screen is built.
         new_version_iv.setVisibility(UpdateDialog.updateAvailable ? View.VISIBLE : View.GONE);

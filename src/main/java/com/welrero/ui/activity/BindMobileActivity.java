@@ -164,7 +164,7 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneView, C
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -70,7 +70,7 @@ public class BindWXOfficialAccountsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
     }

@@ -300,7 +300,7 @@ public class DailySignDetailActivity extends BaseActivity implements MyDailySign
     private String homeDailyId;
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);

@@ -101,7 +101,7 @@ public class DailyTaskActivity extends BaseActivity implements DailyTaskView, Wa
     public static String startLabel = "";
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setLightStatusBar(this);
         StatusBarUtils.setLightStatusBar(this, smartRefreshLayout);
         StatusBarUtils.setStatusBarPadding(this, appBarLayout);

@@ -139,7 +139,7 @@ public class GameLastRankActivity extends BaseActivity implements GameRankView {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, this.toolbar);
         StatusBarUtils.setStatusBarMargin(this, this.header);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -76,7 +76,7 @@ public class GameStepActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, this.toolbar);
         // The font tag colors only the label before the colon; the rest keeps the default text
         // color.

@@ -617,7 +617,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         //设置透明状态栏
         StatusBarUtils.setTransparent(this);
         //设置透明的头部状态栏

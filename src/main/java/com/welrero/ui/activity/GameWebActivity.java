@@ -76,7 +76,7 @@ public class GameWebActivity extends BaseActivity implements WatchVideoView {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         EventBusUtils.register(this);
         String url = getIntent().getStringExtra("H5_URL");
 

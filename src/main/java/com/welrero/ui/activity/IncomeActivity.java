@@ -100,7 +100,7 @@ public class IncomeActivity extends BaseActivity<MyBalancePresenter> implements 
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
         toolbar.setNavigationOnClickListener(v -> {

@@ -120,7 +120,7 @@ public class InviteRecordActivity extends BaseActivity implements  InviteRecordV
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
         toolbar.setNavigationOnClickListener(v -> onBackClicked(v));

@@ -150,7 +150,7 @@ public class LimitedTimeTaskActivity extends BaseActivity implements LimitedTask
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, header);
         StatusBarUtils.setStatusBarPadding(this, iv_top);

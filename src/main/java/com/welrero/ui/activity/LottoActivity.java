@@ -315,7 +315,7 @@ public class LottoActivity extends BaseActivity implements LottoView, WatchVideo
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         // Starts in the normal session so ticketType is "" before the first load.
         applyTicketType(false);
         normalAnim = AnimationUtils.loadAnimation(this, R.anim.anim_lotto);

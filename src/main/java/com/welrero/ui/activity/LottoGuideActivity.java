@@ -44,7 +44,7 @@ public class LottoGuideActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this,toolbar);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }

@@ -36,7 +36,7 @@ public class LottoResultActivity extends BaseActivity implements LottoResultView
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, LottoResultActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Read back under the same "id" key in initData2. If the extra is absent, the presenter
+        // Read back under the same "id" key in initData. If the extra is absent, the presenter
         // receives null.
         intent.putExtra("id", id);
         context.startActivity(intent);
@@ -100,7 +100,7 @@ public class LottoResultActivity extends BaseActivity implements LottoResultView
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         String id = getIntent().getStringExtra("id");
         StatusBarUtils.setStatusBarPadding(this, toolbar);

@@ -60,7 +60,7 @@ public class LottoShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         shareUtil = new ShareUtil(this);

@@ -92,7 +92,7 @@ public class LuckyScratchActivity extends BaseActivity
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this,header);
         scratchAdapter = new LuckyScratchBannerAdapter(R.layout.layout_lucky_scratch_item,new ArrayList<>());

@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         PagerUtil.init(this, mVpMain);
         fragments.add(HomeTabFragment.newInstance());
         fragments.add(NewSignFragment.newInstance());

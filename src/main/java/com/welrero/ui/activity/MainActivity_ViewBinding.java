@@ -19,7 +19,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
   /**
-   * No click listeners are bound here. MainActivity attaches its own in initData2.
+   * No click listeners are bound here. MainActivity attaches its own in initData.
    */
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;

@@ -158,7 +158,7 @@ public class NewDailyTaskActivity extends BaseActivity implements NewDailyTaskVi
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setLightStatusBar(this);
         StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
         StatusBarUtils.setStatusBarPadding(this, appBarLayout);

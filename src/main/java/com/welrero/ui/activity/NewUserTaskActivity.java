@@ -90,7 +90,7 @@ public class NewUserTaskActivity extends BaseActivity implements NewUserTaskView
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, header);
 

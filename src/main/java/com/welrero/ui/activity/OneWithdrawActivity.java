@@ -76,7 +76,7 @@ public class OneWithdrawActivity extends BaseActivity implements WithDrawView {
      * Loads data straight away. A pull to refresh reloads the same data.
      */
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);
 

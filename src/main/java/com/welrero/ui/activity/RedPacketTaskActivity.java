@@ -146,7 +146,7 @@ public class RedPacketTaskActivity extends BaseActivity implements RedPacketTask
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setLightStatusBar(this, header);
         toolbar.setNavigationOnClickListener(view -> {

@@ -60,7 +60,7 @@ public class RuningTaskActivity extends BaseActivity {
 
     public static void start(Context context, int index) {
         Intent intent = new Intent(context, RuningTaskActivity.class);
-        // Read in initData2 as the starting page. Expected to be 0 or 1.
+        // Read in initData as the starting page. Expected to be 0 or 1.
         intent.putExtra("tab", index);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Records an analytics event under the activity's name before launching.
@@ -96,7 +96,7 @@ public class RuningTaskActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, llCoordinator);
         StatusBarUtils.setLightStatusBar(this);
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));
@@ -163,7 +163,7 @@ public class RuningTaskActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Returns the instances built in initData2. It does not create new ones.
+            // Returns the instances built in initData. It does not create new ones.
             return fragments.get(position);
         }
 

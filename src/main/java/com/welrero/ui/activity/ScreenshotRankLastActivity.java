@@ -85,7 +85,7 @@ public class ScreenshotRankLastActivity extends BaseActivity implements Screensh
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, header);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);

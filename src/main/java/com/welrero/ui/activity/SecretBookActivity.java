@@ -102,7 +102,7 @@ public class SecretBookActivity extends BaseActivity implements SecretBookView {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
@@ -183,7 +183,7 @@ public class SecretBookActivity extends BaseActivity implements SecretBookView {
                     bookList.add(new SecretBookBean(title.getTitle_desc(), title.getImg_list()));
                 }
             }
-            // The adapter is created only once data arrives, not in initData2.
+            // The adapter is created only once data arrives, not in initData.
             adapter = new SecretBookAdapter(R.layout.adapter_secretbook, bookList);
             recycleView.setAdapter(adapter);
 

@@ -34,7 +34,7 @@ import com.welrero.utils.ToastUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * The flow runs from initData2 to the permission result. That result starts the 3 s fallback and
+ * The flow runs from initData to the permission result. That result starts the 3 s fallback and
  * the update check, and bus event 101010 loads the ad. Every path ends in navigateAfterSplash.
  */
 public class SplashActivity extends BaseActivity implements UpdateView, SafeHandler.MessageListener {
@@ -240,7 +240,7 @@ public class SplashActivity extends BaseActivity implements UpdateView, SafeHand
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         if (!isTaskRoot()) {
             //不是任务栈的根且由桌面图标启动时，直接结束当前activity
             Intent intent = getIntent();

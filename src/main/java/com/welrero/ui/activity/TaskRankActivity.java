@@ -89,7 +89,7 @@ public class TaskRankActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(this, llCoordinator);
         StatusBarUtils.setTransparent(this);
         toolbar.setNavigationOnClickListener(v -> onBackClick(v));

@@ -128,7 +128,7 @@ public class WXLoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
     }
 

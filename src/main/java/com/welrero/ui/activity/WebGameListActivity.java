@@ -91,7 +91,7 @@ public class WebGameListActivity extends BaseActivity implements WebGameListView
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GameListAdapter(R.layout.adapter_web_game_task_list_item, gameList);
 

@@ -119,7 +119,7 @@ public class WebGameRankActivity extends BaseActivity implements WebGameRankView
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         for (int i = 0; i < tabTitles.length; i++) {
             tabEntities.add(
                     new TabEntity(tabTitles[i], selectedIcons[i], unselectedIcons[i]));

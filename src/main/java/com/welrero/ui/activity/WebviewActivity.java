@@ -188,7 +188,7 @@ public class WebviewActivity extends BaseActivity implements InteractWebView {
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         toolbar.setNavigationOnClickListener(view -> {

@@ -427,7 +427,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawPresenter> implements
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         //沉浸
         StatusBarUtils.setStatusBarPadding(this, appBarLayout);
         StatusBarUtils.setStatusBarPadding(this, smartRefreshLayout);

@@ -69,7 +69,7 @@ public class AllRuningTaskFragment extends BaseFragment implements AllRuningTask
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts empty; runningTaskSuccess hands it the current tab's data.
         adapter = new NewRunningTaskAdapter2(R.layout.adapter_new_my_runing_game, new ArrayList<>());

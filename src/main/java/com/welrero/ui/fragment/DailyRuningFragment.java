@@ -57,7 +57,7 @@ public class DailyRuningFragment extends BaseFragment implements MyDailyTaskView
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter shares the tasks list. showData refills it in place, so the field must keep

@@ -155,7 +155,7 @@ public class DailySignFragment extends BaseFragment<MyDailySignPresenter> implem
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(mActivity, smartRefreshLayout);
         StatusBarUtils.setStatusBarMargin(mActivity, header);
         smartRefreshLayout.setOnRefreshListener(this::onRefresh);

@@ -102,7 +102,7 @@ public class FindFragment extends BaseFragment implements FindView {
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(activity, llContent);
         dialogUtil = new HomeDialogUtil(activity);
         taskAdapter = new TaskAdapter(R.layout.layout_find_item, new ArrayList<>());

@@ -100,7 +100,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new GameRankAdapter2(R.layout.adapter_game_rank, rankingList);
         recyclerView.setAdapter(adapter);

@@ -71,7 +71,7 @@ public class GameRuningFragment extends BaseFragment implements GameMyListView {
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         emptygame1_tv.setText("您还没有做过试玩任务");
         emptygame2_tv.setText("去任务列表看看吧！");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

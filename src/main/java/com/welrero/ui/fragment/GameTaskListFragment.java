@@ -114,7 +114,7 @@ public class GameTaskListFragment extends BaseFragment implements GameListView {
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         // getArguments() must be non-null. A missing "selectMenu" key leaves selectedMenuName
         // null, which falls back to the default selection.
         selectedMenuName = getArguments().getString("selectMenu");

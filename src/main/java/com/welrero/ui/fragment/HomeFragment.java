@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         homeDialogUtil = new HomeDialogUtil(activity);
 
         isFirstInstall = UserInfo.getUserInfo().isIs_first_install();

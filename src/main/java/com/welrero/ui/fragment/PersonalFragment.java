@@ -134,7 +134,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         StatusBarUtils.setStatusBarPadding(getContext(), relay_info);
         UserInfo userInfo = UserInfo.getUserInfo();
         // Uses the application context, so the load is not tied to this fragment's lifecycle. An
@@ -259,7 +259,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with bindBannerAd in initData3.
+        // Pairs with bindBannerAd in initData.
         BannerAdLoader.getInstance().destroyBannerAd();
     }
 

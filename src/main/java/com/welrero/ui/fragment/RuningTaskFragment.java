@@ -61,7 +61,7 @@ public class RuningTaskFragment extends BaseFragment implements RuningTaskView {
     }
 
     @Override
-    protected void initData3() {
+    protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is built over the shared list, so clearing and filling it in setData is
         // enough to update the display.
