@@ -256,9 +256,7 @@ public class HomeDialogUtil implements AlertTaskView {
         ImageView icon = cacelTaskDialogView.findViewById(R.id.iv_icon);
         TextView cancel = cacelTaskDialogView.findViewById(R.id.tv_cancel);
         // 调用接口
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        releaseDialogPresenter(taskDialog);
         presenter = new AlertTaskPresenter(this);
         // 给ui设置显示信息
         Glide.with(MyApplication.getInstance().getAppContext()).load(adBean.app_image)
@@ -329,9 +327,7 @@ public class HomeDialogUtil implements AlertTaskView {
         // 加载和显示横幅广告
         BannerAdLoader.getInstance().showBanner(this.activity, flBannerContainer);
         // 调用接口
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        releaseRunningPresenter(taskDialog);
         presenter = new AlertTaskPresenter(this);
         // 给ui设置显示信息
         Glide.with(MyApplication.getInstance().getAppContext()).load(adBean.app_image)
