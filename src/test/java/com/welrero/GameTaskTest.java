@@ -134,6 +134,19 @@ public class GameTaskTest {
     }
 
     @Test
+    public void aFirstTierSentWithoutADegreeIsStillBound() {
+        TestHost.signIn("alice");
+        synchronized (TestHost.server().state()) {
+            TestHost.server().state().ad("302").tiers.get(0).degree = null;
+        }
+        GameTaskDetailActivity.start(RuntimeEnvironment.getApplication(), "302");
+        Activity a = open(GameTaskDetailActivity.class);
+        TestHost.waitFor("the second tier", () -> TestHost.visibleTexts(a).contains("通过第20关"));
+        assertTrue(TestHost.visibleTexts(a).contains("通过第5关"));
+        assertTrue(tierButton(a, 0).hasOnClickListeners());
+    }
+
+    @Test
     public void claimingATierNotReachedIsRefusedWithTheStandInsMessage() {
         State.User alice = TestHost.signIn("alice");
         ApiService api = ApiClient.getInstance().getApi();

@@ -260,15 +260,13 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
             }
             if (tabMode == TAB_MODE_DEGREE && helper.getLayoutPosition() == 0) {
                 tvType.setVisibility(View.VISIBLE);
-                if (item.degree == null) {
-                    return;
-                } else if (item.degree.equals("1")) {
+                if ("1".equals(item.degree)) {
                     tvType.setBackgroundResource(R.mipmap.bg_rw_nd1);
                     tvType.setText("");
-                } else if (item.degree.equals("2")) {
+                } else if ("2".equals(item.degree)) {
                     tvType.setBackgroundResource(R.mipmap.bg_rw_nd2);
                     tvType.setText("");
-                } else if (item.degree.equals("3")) {
+                } else if ("3".equals(item.degree)) {
                     tvType.setBackgroundResource(R.mipmap.bg_rw_nd3);
                     tvType.setText("");
                 }
@@ -287,7 +285,7 @@ public class GameTaskDetailActivity extends BaseActivity implements GameTaskDeta
                 //如果不存在is_play情况,直接退出
                 return;
             }
-            if (item.is_complete.equals("0")) {
+            if ("0".equals(item.is_complete)) {
                 tvGetReward.setText("");
                 tvGetReward.setEnabled(true);
             } else {
