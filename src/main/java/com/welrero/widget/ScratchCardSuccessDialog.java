@@ -18,9 +18,11 @@ public class ScratchCardSuccessDialog extends CenterPopupView {
     private String ticketText="";
     private Context context;
 
-    public ScratchCardSuccessDialog(Context context) {
+    public ScratchCardSuccessDialog(Context context,String rewardAmount,String ticketText) {
         super(context);
         this.context=context;
+        this.rewardAmount=rewardAmount;
+        this.ticketText=ticketText;
     }
     private void postRewardEvent(View view){
         // Posts event code 1017 as sticky, before dismiss() is called.
@@ -43,6 +45,7 @@ public class ScratchCardSuccessDialog extends CenterPopupView {
         FrameLayout mBannerContainer=findViewById(R.id.bannerContainer);
         // rewardAmount is inserted as is; when it is empty the text reads "恭喜获得元兑换券".
         tvReward.setText("恭喜获得"+rewardAmount+"元兑换券");
+        tvTicketAmount.setText(ticketText);
         // The constructor's context must be an Activity for this cast to succeed.
         BannerAdLoader.getInstance().showBannerAt((Activity) context,mBannerContainer,320);
 
